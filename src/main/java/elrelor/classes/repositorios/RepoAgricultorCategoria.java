@@ -1,0 +1,56 @@
+package elrelor.classes.repositorios;
+
+import java.sql.ResultSet;
+
+import elrelor.classes.basicas.AgricultorCategoria;
+import elrelor.classes.dbs.DataBase;
+
+public class RepoAgricultorCategoria {
+
+	private static final RepoAgricultorCategoria repoAgricultorCategoria = new RepoAgricultorCategoria();
+
+	private RepoAgricultorCategoria(){};
+
+	public static RepoAgricultorCategoria getInstance(){
+		return repoAgricultorCategoria;
+	}
+
+	public ResultSet consultar(AgricultorCategoria agricultorCategoria){
+		String select = "SELECT * FROM ACT_AGRICULTORES_CATEGORIAS ";
+		select = select + "WHERE ACT_ID IS NOT NULL ";
+		if(agricultorCategoria != null){
+			if(agricultorCategoria.getId() != 0){
+				select = select + "AND ACT_ID = " + agricultorCategoria.getId() + " ";
+			}
+			if(agricultorCategoria.getDescricao() != null){
+				select = select + "AND ACT_Descricao LIKE '" + agricultorCategoria.getDescricao() + "%' ";
+			}
+			if(agricultorCategoria.getStatus() == null){
+				select = select + "AND ACT_Status = 'A' ";				
+			}			
+		}
+		return DataBase.getInstance().select(select);
+	}
+
+	public boolean salvar(AgricultorCategoria agricultorCategoria){
+		String insert = "INSERT INTO ACT_AGRICULTORES_CATEGORIAS(";
+		insert = insert + "ACT_ID, ";
+		insert = insert + "ACT_Descricao, ";
+		insert = insert + "ACT_Status";
+		insert = insert + ")VALUES(";
+		insert = insert + agricultorCategoria.getId() + ", ";
+		insert = insert + "'" + agricultorCategoria.getDescricao().trim() + "', ";
+		insert = insert + "'" + agricultorCategoria.getStatus().trim() + "' ";
+		insert = insert + ")";
+		return DataBase.getInstance().executarSQL(insert);
+	}
+
+	public boolean atualizar(AgricultorCategoria agricultorCategoria){
+		String update = "UPDATE ACT_AGRICULTORES_CATEGORIAS SET ";
+		update = update + "ACT_Descricao='" + agricultorCategoria.getDescricao().trim() + "', ";
+		update = update + "ACT_Status='" + agricultorCategoria.getStatus().trim() + "' ";
+		update = update + "WHERE ACT_ID=" + agricultorCategoria.getId();
+		return DataBase.getInstance().executarSQL(update);		
+	}
+
+}

@@ -1,0 +1,59 @@
+package elrelor.classes.repositorios;
+
+import java.sql.ResultSet;
+
+import elrelor.classes.basicas.UnidadeMedida;
+import elrelor.classes.dbs.DataBase;
+
+public class RepoUnidadeMedida {
+    
+    //Atributos
+    private static final RepoUnidadeMedida repoUnidadeMedida = new RepoUnidadeMedida();
+    
+    //Construtores
+    private RepoUnidadeMedida() {
+        
+    }
+    
+    //Getters-Setters
+    public static RepoUnidadeMedida getInstance() {
+        return repoUnidadeMedida;
+    }
+    
+    public ResultSet consultar(UnidadeMedida unidadeMedida) {
+        String select = "SELECT * FROM UME_UNIDADES_MEDIDAS ";
+        
+        //Filtros
+        select += "WHERE UME_ID IS NOT NULL ";
+        select += "AND UME_Status = 'A' ";
+        if (unidadeMedida != null) {
+            if (unidadeMedida.getId() != 0)
+                select += "AND UME_ID = " + unidadeMedida.getId();
+        }
+        
+        return(DataBase.getInstance().select(select));
+    }
+    
+    //Métodos úteis
+    public boolean salvar(UnidadeMedida unidadeMedida) {
+        String insert = "INSERT INTO UME_UNIDADES_MEDIDAS (";
+        insert += "UME_ID, UME_Descricao, ";
+        insert += "UME_Sigla, UME_Status";
+        insert += ")VALUES(";
+        insert += unidadeMedida.getId() + ", '" + unidadeMedida.getDescricao() + "', ";
+        insert += "'" + unidadeMedida.getSigla() + "', '" + unidadeMedida.getStatus() + "' ";
+        insert += ")";
+        
+        return (DataBase.getInstance().executarSQL(insert));
+    }
+    
+    public boolean atualizar(UnidadeMedida unidadeMedida) {
+        String update = "UPDATE UME_UNIDADES_MEDIDAS SET ";
+        update += "UME_Descricao='" + unidadeMedida.getDescricao().trim() + "', ";
+        update += "UME_Sigla='" + unidadeMedida.getSigla().trim() + "', ";
+        update += "UME_Status='" + unidadeMedida.getStatus() + "' ";
+        update += "WHERE UME_ID=" + unidadeMedida.getId();
+
+        return DataBase.getInstance().executarSQL(update);
+    }
+}
