@@ -569,7 +569,7 @@ public class FormEntidade extends javax.swing.JDialog {
     private void Pesquisar() {
         TableHelper.getInstance().clear(entidadesTableModel);
         Entidade entidade = new Entidade();
-        if(RadioCNPJ.isSelected()) entidade.setCnpj(TxtPesquisa.getText().trim());
+        if(RadioCNPJ.isSelected()) entidade.setCnpj(StringHelper.getInstance().removerCaracteresEspeciais(TxtPesquisa.getText().trim()));
         else entidade.setRazaoSocial(TxtPesquisa.getText().trim());
         ArrayList<Entidade> entidades = Fachada.getInstance().consultarEntidade(entidade);
         if(entidades != null) {
@@ -803,6 +803,7 @@ public class FormEntidade extends javax.swing.JDialog {
                 TxtEnderecoNumero.setText(entidade.getEndereco().getNumero());
                 TxtEnderecoComplemento.setText(entidade.getEndereco().getComplemento());
                 TxtEnderecoBairro.setText(entidade.getEndereco().getBairro());
+                CheckStatus.setSelected(entidade.getStatus().equalsIgnoreCase("I"));
                 //SETA O MUNICIPIO
                 for(int i1 = 1; i1 < CmbEnderecoCidade.getItemCount(); i1++) {
                     if(entidade.getEndereco().getCidade().getId() == ((Municipio)CmbEnderecoCidade.getItemAt(i1)).getId()) {
@@ -858,6 +859,7 @@ public class FormEntidade extends javax.swing.JDialog {
         TxtEnderecoBairro.setText("");
         CmbEnderecoCidade.setSelectedIndex(0);
         CmbEnderecoUF.setSelectedIndex(1);
+        CheckStatus.setSelected(false);
     }
     
     /**
