@@ -1,6 +1,7 @@
 package elrelor.gui;
 
 import com.toedter.calendar.JDateChooser;
+import java.awt.EventQueue;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -8,8 +9,16 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -21,7 +30,9 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -30,6 +41,10 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
@@ -37,6 +52,33 @@ import javax.swing.text.NumberFormatter;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
+
+import elrelor.classes.basicas.Agricultor;
+import elrelor.classes.basicas.AgricultorCategoria;
+import elrelor.classes.basicas.AgricultorResponsavelFamilia;
+import elrelor.classes.basicas.DAP;
+import elrelor.classes.basicas.Dependente;
+import elrelor.classes.basicas.Endereco;
+import elrelor.classes.basicas.Entidade;
+import elrelor.classes.basicas.EstadoCivil;
+import elrelor.classes.basicas.GrauParentesco;
+import elrelor.classes.basicas.Municipio;
+import elrelor.classes.basicas.NivelEscolaridade;
+import elrelor.classes.basicas.Propriedade;
+import elrelor.classes.basicas.PropriedadeEquipamento;
+import elrelor.classes.basicas.PropriedadeFormaOcupacao;
+import elrelor.classes.basicas.PropriedadeSemovente;
+import elrelor.classes.basicas.PropriedadeTerra;
+import elrelor.classes.basicas.UF;
+import elrelor.classes.dbs.DataBase;
+import elrelor.classes.fachadas.Fachada;
+import elrelor.classes.helpers.ComboBoxHelper;
+import elrelor.classes.helpers.DataHelper;
+import elrelor.classes.helpers.DocumentacaoHelper;
+import elrelor.classes.helpers.RelatorioHelper;
+import elrelor.classes.helpers.SistemaHelper;
+import elrelor.classes.helpers.StringHelper;
+import elrelor.classes.helpers.TableHelper;
 import elrelor.customizacoes.textField.UpperCaseField;
 
 /**
@@ -46,6 +88,28 @@ import elrelor.customizacoes.textField.UpperCaseField;
  */
 public class FormAgricultor extends JDialog
 {
+    /**
+     * In each of these models, column 0 holds the domain object that the row was built from.
+     */
+    private DefaultTableModel agricultoresTableModel;
+    private DefaultTableModel dependentesTableModel;
+    private DefaultTableModel dapsTableModel;
+    private DefaultTableModel propriedadesTableModel;
+    private DefaultTableModel terrasTableModel;
+    private DefaultTableModel equipamentosTableModel;
+    private DefaultTableModel semoventesTableModel;
+    /**
+     * False while registering a new farmer. True while editing the farmer selected in
+     * TableAgricultores, whose id is then reused on save.
+     */
+    private boolean modoAlteracao = false;
+    /**
+     * True while a row selected in TablePropriedades is loaded into the property form for editing.
+     * Set by BtnPropriedadeAlterarActionPerformed.
+     */
+    private boolean modoAlteracaoPropriedade = false;
+
+    // Variables declaration - do not modify
     private JButton BtnAlterar;
     private JButton BtnCancelar;
     private JButton BtnDAPAdicionar;
@@ -148,7 +212,125 @@ public class FormAgricultor extends JDialog
     private JPanel PanConjuge;
     private JPanel PanDocumentacao;
     private JRadioButton RadioCPF;
+    private JRadioButton RadioNome;
     private JPanel TabDados;
+    private JTabbedPane TabDados_Ficha;
+    private JPanel TabDados_Ficha_DAPs;
+    private JPanel TabDados_Ficha_Dependente;
+    private JPanel TabDados_Ficha_Endereco;
+    private JPanel TabDados_Ficha_Familia;
+    private JPanel TabDados_Ficha_Observacao;
+    private JPanel TabDados_Ficha_Pessoal;
+    private JPanel TabDados_Ficha_Propriedade;
+    private JTabbedPane TabDados_Ficha_TabDependente;
+    private JPanel TabDados_Ficha_TabDependente_Dados;
+    private JPanel TabDados_Ficha_TabDependente_Grid;
+    private JTabbedPane TabDados_Ficha_TabPropriedade;
+    private JPanel TabDados_Ficha_TabPropriedade_Dados;
+    private JPanel TabDados_Ficha_TabPropriedade_Grid;
+    private JPanel TabGrid;
+    private JScrollPane TabGrid_ScrollPane;
+    private JTabbedPane TabPrincipal;
+    private JPanel TabPropriedadePrincipal_Endereco;
+    private JPanel TabPropriedadePrincipal_Recursos;
+    private JPanel TabPropriedade_Coordenadas;
+    private JPanel TabPropriedade_Equipamentos;
+    private JPanel TabPropriedade_Semoventes;
+    private JPanel TabPropriedade_Terras;
+    private JTabbedPane TabPropriedadelPrincipal;
+    private JTable TableAgricultores;
+    private JTable TableDAPs;
+    private JTable TableDependentes;
+    private JTable TableEquipamentos;
+    private JTable TablePropriedades;
+    private JTable TableSemoventes;
+    private JTable TableTerras;
+    private JTextField TxtApelido;
+    private JFormattedTextField TxtCPF;
+    private JTextField TxtConjugeApelido;
+    private JFormattedTextField TxtConjugeCPF;
+    private JFormattedTextField TxtConjugeDataNascimento;
+    private JTextField TxtConjugeMaeNome;
+    private JTextField TxtConjugeNome;
+    private JTextField TxtConjugePaiNome;
+    private JTextField TxtConjugeRG;
+    private JFormattedTextField TxtConjugeRGDataEmissao;
+    private JTextField TxtConjugeRGOrgaoEmissor;
+    private JFormattedTextField TxtDataNascimento;
+    private JFormattedTextField TxtDependenteDataNascimento;
+    private JTextField TxtDependenteNome;
+    private JTextField TxtEnderecoBairro;
+    private JFormattedTextField TxtEnderecoCEP;
+    private JTextField TxtEnderecoComplemento;
+    private JTextField TxtEnderecoLogradouro;
+    private JTextField TxtEnderecoNumero;
+    private JTextField TxtNacionalidade;
+    private JTextField TxtNaturalidade;
+    private JTextField TxtNome;
+    private JTextField TxtNomeMae;
+    private JTextField TxtNomePai;
+    private JTextPane TxtObservacao;
+    private JTextField TxtPesquisa;
+    private JFormattedTextField TxtPropriedadeArea;
+    private JTextField TxtPropriedadeBairro;
+    private JFormattedTextField TxtPropriedadeCEP;
+    private JTextField TxtPropriedadeComplemento;
+    private JFormattedTextField TxtPropriedadeDistanciaSede;
+    private JTextField TxtPropriedadeLatitude;
+    private JTextField TxtPropriedadeLogradouro;
+    private JTextField TxtPropriedadeLongitude;
+    private JTextField TxtPropriedadeNome;
+    private JTextField TxtPropriedadeNumero;
+    private JTextField TxtPropriedadeProprietarioCPF;
+    private JTextField TxtPropriedadeProprietarioNome;
+    private JTextField TxtRG;
+    private JFormattedTextField TxtRGDataEmissao;
+    private JTextField TxtRGOrgaoEmissor;
+    private JFormattedTextField TxtRenda;
+    private JFormattedTextField TxtTelefone;
+    private JFormattedTextField jFormattedTextField1;
+    private JLabel jLabel1;
+    private JLabel jLabel10;
+    private JLabel jLabel11;
+    private JLabel jLabel12;
+    private JLabel jLabel13;
+    private JLabel jLabel14;
+    private JLabel jLabel15;
+    private JLabel jLabel16;
+    private JLabel jLabel17;
+    private JLabel jLabel18;
+    private JLabel jLabel19;
+    private JLabel jLabel2;
+    private JLabel jLabel20;
+    private JLabel jLabel21;
+    private JLabel jLabel22;
+    private JLabel jLabel3;
+    private JLabel jLabel4;
+    private JLabel jLabel5;
+    private JLabel jLabel6;
+    private JLabel jLabel7;
+    private JLabel jLabel8;
+    private JLabel jLabel9;
+    private JPanel jPanel1;
+    private JScrollPane jScrollPane1;
+    private JScrollPane jScrollPane2;
+    private JScrollPane jScrollPane3;
+    private JScrollPane jScrollPane4;
+    private JScrollPane jScrollPane5;
+    private JScrollPane jScrollPane6;
+    private JScrollPane jScrollPane7;
+    private JScrollPane jScrollPane8;
+    private JTable jTable1;
+    // End of variables declaration
+
+    /**
+     * Creates new form FormAgricultor
+     */
+    public FormAgricultor(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+    }
+
 
     /**
      * Builds every component first and then configures them section by section. Panels and layout
@@ -2191,5 +2373,2251 @@ public class FormAgricultor extends JDialog
         LimparFormulario();
         LimparFormularioDependente();
         LimparFormularioPropriedade();
+    }
+
+  /**
+   * Validates the form in a fixed order and stops at the first failure: it shows a message,
+   * focuses the field and switches to its tab. Only when every check passes does it build the
+   * Agricultor and hand it to the facade. Index 0 of every combo box is treated as "nothing
+   * chosen".
+   */
+  private void BtnSalvarActionPerformed(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_BtnSalvarActionPerformed
+
+    // Suffix for most messages. It switches to the feminine form only when CmbSexo reads
+    // "FEMININO", in any case. CmbSexo must have a selected item, or toString() fails here.
+    String complementoMensagem = "do agricultor.";
+    if (this.CmbSexo.getSelectedItem().toString().equalsIgnoreCase("FEMININO")) {
+      complementoMensagem = "da agricultora.";
+    }
+
+    // mensagens para validacoes
+    if (this.CmbMunicipio.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, selecione o município onde será realizado o cadastro " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbMunicipio.requestFocus();
+      return;
+    }
+
+    // The CPF is tested after removerCaracteresEspeciais, so a field holding only mask characters
+    // counts as empty. The same stripped value is what gets validated and stored.
+    if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtCPF.getText()).trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o CPF " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtCPF.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+
+    } else {
+
+      if (!DocumentacaoHelper.getInstance().isCPF(StringHelper.getInstance().removerCaracteresEspeciais(this.TxtCPF.getText()).trim())) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe um CPF válido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtCPF.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+
+      }
+
+    }
+
+    if (this.TxtNome.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o nome " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtNome.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtDataNascimento.getText()).trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a data de nascimento " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtDataNascimento.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    } else {
+
+      if (!DataHelper.getInstance().isDataValida(this.TxtDataNascimento.getText().trim())) {
+        JOptionPane.showMessageDialog(this, "Data de nascimento inválida.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtDataNascimento.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+      }
+    }
+
+    if (this.TxtNaturalidade.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a naturalidade " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtNaturalidade.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    if (this.TxtNacionalidade.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a nacionalidade " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtNacionalidade.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    if (this.CmbEstadoCivil.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o estado civil " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbEstadoCivil.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    if (this.CmbNivelEscolaridade.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o nível de escolaridade " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbNivelEscolaridade.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    if (this.CmbAgricultorResponsavelFamilia.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o responsável pela família.", "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbAgricultorResponsavelFamilia.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    // Identity document fields are required only when CheckDocumentacao is ticked. Otherwise they
+    // are saved as they stand, with the date and UF fallbacks below.
+    if (this.CheckDocumentacao.isSelected()) {
+      if (this.TxtRG.getText().trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o número do documento de identificação " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtRG.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+      }
+
+      if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtRGDataEmissao.getText()).trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe a data de emissão do documento de identificação " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtRGDataEmissao.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+      } else {
+
+        if (!DataHelper.getInstance().isDataValida(this.TxtRGDataEmissao.getText().trim())) {
+          JOptionPane.showMessageDialog(this, "Data de emissão do documento de identificação inválida.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtRGDataEmissao.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(0);
+          return;
+        }
+
+      }
+
+      // Both dates have already passed isDataValida. They are parsed with the same dd/MM/yyyy
+      // pattern so they can be compared as instants.
+      try {
+        SimpleDateFormat formatValidacaoData = new SimpleDateFormat("dd/MM/yyyy");
+
+        Date dataEmissaoRG = formatValidacaoData.parse(this.TxtRGDataEmissao.getText().trim());
+        Date dataNascimento = formatValidacaoData.parse(this.TxtDataNascimento.getText().trim());
+
+        // The issue date must be strictly after the birth date. For example, born 10/05/1980 and
+        // issued 10/05/1980 is rejected, while issued 11/05/1980 passes.
+        if (dataEmissaoRG.before(dataNascimento) || dataEmissaoRG.equals(dataNascimento)) {
+          JOptionPane.showMessageDialog(this, "Data da emissão do documento de identificação deve ser superior a data de nascimento " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtRGDataEmissao.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(0);
+          return;
+        }
+
+      } catch (ParseException ex) {
+        JOptionPane.showMessageDialog(this, ex.getMessage(), "Exceção", JOptionPane.ERROR_MESSAGE);
+      }
+
+      if (this.TxtRGOrgaoEmissor.getText().trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o orgão emissor do documento de identificação " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtRGOrgaoEmissor.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+      }
+
+      if (this.CmbRGOrgaoEmissorUF.getSelectedIndex() == 0) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe a UF do orgão emissor do documento de identificação " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.CmbRGOrgaoEmissorUF.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(0);
+        return;
+      }
+
+    }
+
+    if (this.CmbAgricultorCategoria.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a categoria " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbAgricultorCategoria.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
+    // The chosen date is formatted to dd/MM/yyyy, the same text form the masked date fields give,
+    // so one converter handles both.
+    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+
+    String data = null;
+
+    // getDate() is null when no date has been picked, which leaves data null and triggers the
+    // message below.
+    if (this.DateChooserDataCadastro.getDate() != null) {
+      data = sdf.format(this.DateChooserDataCadastro.getDate());
+    }
+
+    if (data == null) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a data de cadastro.", "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.DateChooserDataCadastro.requestFocus();
+      return;
+    }
+
+    if (this.TxtNomeMae.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o nome da mãe " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtNomeMae.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(1);
+      return;
+    }
+
+    // This cast relies on the index-0 check on CmbEstadoCivil above, which guarantees that an
+    // EstadoCivil is selected. Spouse fields are required only when that status answers "S".
+    if (((EstadoCivil) this.CmbEstadoCivil.getSelectedItem()).getExigeInformacaoConjuge().equalsIgnoreCase("S")) {
+
+      if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeCPF.getText().trim()).equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o CPF do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeCPF.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      // Compares the two fields as typed, before stripping, so identical masked text is caught
+      // here before the spouse CPF is validated.
+      if (TxtCPF.getText().trim().equalsIgnoreCase(TxtConjugeCPF.getText().trim())) {
+        JOptionPane.showMessageDialog(this, "O CPF do conjuge não pode ser igual ao CPF " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeCPF.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      if (!DocumentacaoHelper.getInstance().isCPF(StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeCPF.getText()).trim())) {
+        JOptionPane.showMessageDialog(this, "CPF do conjuge inválido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeCPF.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      if (this.TxtConjugeNome.getText().trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o nome do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeNome.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeDataNascimento.getText()).trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe a data de nascimento do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeDataNascimento.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      } else if (!StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeDataNascimento.getText()).trim().equalsIgnoreCase("")) {
+        if (!DataHelper.getInstance().isDataValida(this.TxtConjugeDataNascimento.getText().trim())) {
+          JOptionPane.showMessageDialog(this, "Data de nascimento do conjuge inválida.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtConjugeDataNascimento.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(1);
+          return;
+        }
+      }
+
+      if (this.CmbConjugeNivelEscolaridade.getSelectedIndex() == 0) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o informe o nível de escolaridade do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.CmbConjugeNivelEscolaridade.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      if (this.TxtConjugeMaeNome.getText().trim().equalsIgnoreCase("")) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o nome da Mãe do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtConjugeMaeNome.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+      // Spouse identity document checks mirror the farmer's and apply only when
+      // CheckConjugeDocumentacao is ticked.
+      if (this.CheckConjugeDocumentacao.isSelected()) {
+        if (this.TxtConjugeRG.getText().trim().equalsIgnoreCase("")) {
+          JOptionPane.showMessageDialog(this, "Por favor, informe o número de documento do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtConjugeRG.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(1);
+          return;
+        }
+
+        if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeRGDataEmissao.getText()).trim().equalsIgnoreCase("")) {
+          JOptionPane.showMessageDialog(this, "Por favor, informe a data de emissão do documento de identificação do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtConjugeRGDataEmissao.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(1);
+          return;
+        } else {
+          if (!DataHelper.getInstance().isDataValida(this.TxtConjugeRGDataEmissao.getText().trim())) {
+            JOptionPane.showMessageDialog(this, "Data de emissão do documento de identificação do conjuge inválida.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            this.TxtConjugeRGDataEmissao.requestFocus();
+            this.TabDados_Ficha.setSelectedIndex(1);
+            return;
+          }
+
+        }
+
+        try {
+          SimpleDateFormat formatValidacaoData = new SimpleDateFormat("dd/MM/yyyy");
+
+          Date conjugeDataEmissaoRG = formatValidacaoData.parse(this.TxtConjugeRGDataEmissao.getText().trim());
+          Date conjugeDataNascimento = formatValidacaoData.parse(this.TxtConjugeDataNascimento.getText().trim());
+
+          // The same strict rule as for the farmer: an issue date on or before the spouse's birth
+          // date is rejected.
+          if (conjugeDataEmissaoRG.before(conjugeDataNascimento) || conjugeDataEmissaoRG.equals(conjugeDataNascimento)) {
+            JOptionPane.showMessageDialog(this, "Data de emissão do documento de identificação do conjuge deve ser superior a sua data de nascimento.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            this.TxtConjugeRGDataEmissao.requestFocus();
+            this.TabDados_Ficha.setSelectedIndex(1);
+            return;
+          }
+
+        } catch (ParseException ex) {
+          JOptionPane.showMessageDialog(this, ex.getMessage(), "Exceção", JOptionPane.ERROR_MESSAGE);
+        }
+
+        if (this.TxtConjugeRGOrgaoEmissor.getText().equalsIgnoreCase("")) {
+          JOptionPane.showMessageDialog(this, "Por favor, informe o orgão emissor do documento de identificação do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.TxtConjugeRGOrgaoEmissor.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(1);
+          return;
+
+        }
+
+        if (this.CmbConjugeRGOrgaoEmissorUF.getSelectedIndex() == 0) {
+          JOptionPane.showMessageDialog(this, "Por favor, informe a UF do orgão emissor do documento de identificação do conjuge.", "Atenção", JOptionPane.ERROR_MESSAGE);
+          this.CmbConjugeRGOrgaoEmissorUF.requestFocus();
+          this.TabDados_Ficha.setSelectedIndex(1);
+          return;
+        }
+
+      }
+
+      // Regime de casamento is required only for a civil status that demands spouse data.
+      if (this.CmbConjugeRegimeCasamento.getSelectedIndex() == 0) {
+        JOptionPane.showMessageDialog(this, "Por favor, informe o Regime de Casamento.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.CmbConjugeRegimeCasamento.requestFocus();
+        this.TabDados_Ficha.setSelectedIndex(1);
+        return;
+      }
+
+    }
+
+    // Address fields sit on tab 3 and are always required, whatever the civil status.
+    if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtEnderecoCEP.getText().trim()).equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o CEP da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtEnderecoCEP.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    if (this.TxtEnderecoLogradouro.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o logradouro da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtEnderecoLogradouro.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    if (this.TxtEnderecoNumero.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o número da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtEnderecoNumero.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    if (this.TxtEnderecoBairro.getText().trim().equalsIgnoreCase("")) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe o bairro da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtEnderecoBairro.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    if (this.CmbEnderecoCidade.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a cidade da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbEnderecoCidade.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    if (this.CmbEnderecoUF.getSelectedIndex() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe a UF da residência " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.CmbEnderecoUF.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(3);
+      return;
+    }
+
+    // At least one property row must exist before saving.
+    if (this.TablePropriedades.getRowCount() == 0) {
+      JOptionPane.showMessageDialog(this, "Por favor, é necessário informar no mínimo uma propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TabDados_Ficha.setSelectedIndex(4);
+      return;
+    }
+
+    // From here on, every check has passed, so the object is filled straight from the fields.
+    Agricultor agricultor = new Agricultor();
+
+    agricultor.setCpf(StringHelper.getInstance().removerCaracteresEspeciais(this.TxtCPF.getText().trim()));
+
+    // The duplicate-CPF lookup runs only for new records. When editing, the farmer keeps its own
+    // CPF and is identified by the id instead.
+    if (!this.modoAlteracao) {
+      if (Fachada.getInstance().checarCPF(agricultor)) {
+        JOptionPane.showMessageDialog(this, "O CPF informado já encontra-se cadastrado.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        this.TxtCPF.requestFocus();
+        return;
+      }
+
+    } else {
+      // no modo alteracao, usa o ID do agricultor selecionado na tabela
+      agricultor.setId(((Agricultor) this.TableAgricultores.getValueAt(this.TableAgricultores.getSelectedRow(), 0)).getId());
+
+    }
+
+    agricultor.setMunicipio((Municipio) this.CmbMunicipio.getSelectedItem());
+    agricultor.setNome(this.TxtNome.getText().trim());
+    agricultor.setApelido(this.TxtApelido.getText().trim());
+
+    // Any value other than "feminino", in any case, is stored as "M".
+    String flagSexo = "M";
+
+    if (this.CmbSexo.getSelectedItem().toString().equalsIgnoreCase("feminino")) {
+      flagSexo = "F";
+    }
+
+    agricultor.setSexo(flagSexo);
+
+    if (!StringHelper.getInstance().removerCaracteresEspeciais(this.TxtDataNascimento.getText().trim()).equalsIgnoreCase("")) {
+      agricultor.setDataNascimento(DataHelper.getInstance().converterParaDataBanco(this.TxtDataNascimento.getText().trim()));
+
+    } else {
+      // 1900-01-01 is the fallback stored whenever a date field is empty. The same value is used
+      // for every optional date below.
+      agricultor.setDataNascimento("1900-01-01");
+    }
+
+    agricultor.setNaturalidade(this.TxtNaturalidade.getText().trim());
+    agricultor.setNacionalidade(this.TxtNacionalidade.getText().trim());
+    agricultor.setTelefone(this.TxtTelefone.getText().trim());
+
+    agricultor.setResponsavelFamilia((AgricultorResponsavelFamilia) this.CmbAgricultorResponsavelFamilia.getSelectedItem());
+
+    agricultor.setCategoria((AgricultorCategoria) this.CmbAgricultorCategoria.getSelectedItem());
+
+    agricultor.setNumeroPortariaDeficiencia(this.CmbTipoDocumento.getSelectedItem().toString());
+
+    agricultor.setRg(this.TxtRG.getText().trim());
+
+    if (!StringHelper.getInstance().removerCaracteresEspeciais(this.TxtRGDataEmissao.getText().trim()).equalsIgnoreCase("")) {
+      agricultor.setRgDataEmissao(DataHelper.getInstance().converterParaDataBanco(this.TxtRGDataEmissao.getText().trim()));
+
+    } else {
+      agricultor.setRgDataEmissao("1900-01-01");
+
+    }
+
+    agricultor.setRgOrgaoEmissor(this.TxtRGOrgaoEmissor.getText().trim());
+
+    // Stores the UF sigla, or an empty string when no UF is chosen. This happens when the
+    // documentation box is unticked.
+    if (this.CmbRGOrgaoEmissorUF.getSelectedIndex() == 0) {
+      agricultor.setRgOrgaoEmissorUF("");
+    } else {
+      agricultor.setRgOrgaoEmissorUF(((UF) this.CmbRGOrgaoEmissorUF.getSelectedItem()).getSigla());
+
+    }
+
+    agricultor.setEstadoCivil((EstadoCivil) this.CmbEstadoCivil.getSelectedItem());
+
+    agricultor.setNivelEscolaridade((NivelEscolaridade) this.CmbNivelEscolaridade.getSelectedItem());
+
+    // Double.parseDouble throws NumberFormatException if the text from formatarPrecoBanco is not a
+    // plain number. No handler here catches it.
+    agricultor.setRenda(Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(this.TxtRenda.getText())));
+
+    // data is non-null here because the null case returned earlier.
+    agricultor.setDataCadastro(DataHelper.getInstance().converterParaDataBanco(data));
+
+    agricultor.setPaiNome(this.TxtNomePai.getText().trim());
+    agricultor.setMaeNome(this.TxtNomeMae.getText().trim());
+
+    agricultor.setConjugeNome(this.TxtConjugeNome.getText().trim());
+    agricultor.setConjugeApelido(this.TxtConjugeApelido.getText().trim());
+
+    // Spouse fields are copied even when the civil status needs no spouse. Empty dates then get
+    // the 1900-01-01 fallback and empty combos get an empty string.
+    if (!StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeDataNascimento.getText().trim()).equalsIgnoreCase("")) {
+      agricultor.setConjugeDataNascimento(DataHelper.getInstance().converterParaDataBanco(this.TxtConjugeDataNascimento.getText().trim()));
+    } else {
+      agricultor.setConjugeDataNascimento("1900-01-01");
+    }
+
+    agricultor.setConjugeCpf(StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeCPF.getText().trim()));
+
+    agricultor.setConjugeTipoDocumento(this.CmbConjugeTipoDocumento.getSelectedItem().toString());
+
+    agricultor.setConjugeRg(this.TxtConjugeRG.getText().trim());
+
+    if (!StringHelper.getInstance().removerCaracteresEspeciais(this.TxtConjugeRGDataEmissao.getText().trim()).equalsIgnoreCase("")) {
+      agricultor.setConjugeRgDataEmissao(DataHelper.getInstance().converterParaDataBanco(this.TxtConjugeRGDataEmissao.getText().trim()));
+
+    } else {
+      agricultor.setConjugeRgDataEmissao("1900-01-01");
+
+    }
+
+    agricultor.setConjugeRgOrgaoEmissor(this.TxtConjugeRGOrgaoEmissor.getText().trim());
+
+    if (this.CmbConjugeRGOrgaoEmissorUF.getSelectedIndex() == 0) {
+      agricultor.setConjugeRGOrgaoEmissorUF("");
+    } else {
+      agricultor.setConjugeRGOrgaoEmissorUF(((UF) this.CmbConjugeRGOrgaoEmissorUF.getSelectedItem()).getSigla());
+
+    }
+
+    // Spouse schooling is left unset, not cleared, when the placeholder is selected.
+    if (this.CmbConjugeNivelEscolaridade.getSelectedIndex() != 0) {
+      agricultor.setNivelEscolaridadeConjuge((NivelEscolaridade) this.CmbConjugeNivelEscolaridade.getSelectedItem());
+    }
+
+    if (this.CmbConjugeRegimeCasamento.getSelectedIndex() == 0) {
+      agricultor.setConjugeRegimeCasamento("");
+    } else {
+      agricultor.setConjugeRegimeCasamento(this.CmbConjugeRegimeCasamento.getSelectedItem().toString());
+
+    }
+
+    agricultor.setConjugePaiNome(this.TxtConjugePaiNome.getText().trim());
+    agricultor.setConjugeMaeNome(this.TxtConjugeMaeNome.getText().trim());
+
+    // Column 0 of each dependant row holds the Dependente object itself.
+    for (int i = 0; i < dependentesTableModel.getRowCount(); i++) {
+
+      Dependente dep = (Dependente) this.dependentesTableModel.getValueAt(i, 0);
+
+      // The date is rewritten in place on the object held by the table model, converted to the
+      // database format or set to the fallback.
+      if (!StringHelper.getInstance().removerCaracteresEspeciais(dep.getDataNascimento()).equalsIgnoreCase("")) {
+        dep.setDataNascimento(DataHelper.getInstance().converterParaDataBanco(dep.getDataNascimento().trim()));
+      } else {
+        dep.setDataNascimento("1900-01-01");
+      }
+
+      agricultor.addDependente(dep);
+
+    }
+
+    Endereco endereco = new Endereco();
+
+    endereco.setCep(this.TxtEnderecoCEP.getText().trim());
+    endereco.setLogradouro(this.TxtEnderecoLogradouro.getText().trim());
+    endereco.setNumero(this.TxtEnderecoNumero.getText().trim());
+    endereco.setComplemento(this.TxtEnderecoComplemento.getText().trim());
+    endereco.setBairro(this.TxtEnderecoBairro.getText().trim());
+
+    endereco.setCidade((Municipio) this.CmbEnderecoCidade.getSelectedItem());
+
+    endereco.setUF((UF) this.CmbEnderecoUF.getSelectedItem());
+
+    agricultor.setEndereco(endereco);
+
+    for (int i = 0; i < propriedadesTableModel.getRowCount(); i++) {
+
+      Propriedade prop = (Propriedade) this.propriedadesTableModel.getValueAt(i, 0);
+
+      // The mask is stripped only when a proprietor CPF is present, and an empty one is kept as
+      // is.
+      if (!prop.getCPFProprietario().trim().equalsIgnoreCase("")) {
+        prop.setCPFProprietario(StringHelper.getInstance().removerCaracteresEspeciais(prop.getCPFProprietario().trim()));
+      }
+
+      agricultor.addPropriedade(prop);
+    }
+
+    agricultor.setObservacao(this.TxtObservacao.getText().trim());
+
+    // DAP objects are attached as they sit in the table, without conversion.
+    for (int i = 0; i < dapsTableModel.getRowCount(); i++) {
+      DAP dap = (DAP) this.dapsTableModel.getValueAt(i, 0);
+      agricultor.addDAP(dap);
+    }
+
+    // Every save, new or edited, is flagged "N" for enviado.
+    agricultor.setEnviado("N");
+
+    // "A" by default. A ticked CheckStatus stores "I".
+    String status = "A";
+    if (this.CheckStatus.isSelected()) {
+      status = "I";
+    }
+
+    // Entidade stays null unless a non-placeholder item is chosen.
+    agricultor.setEntidade(null);
+    if (this.CmbEntidade.getSelectedIndex() != 0) {
+      agricultor.setEntidade((Entidade) this.CmbEntidade.getSelectedItem());
+
+    }
+    agricultor.setStatus(status);
+
+    // salvarAgricultor reports success as a boolean. On false, the dialog stays open with the
+    // entered data.
+    if (Fachada.getInstance().salvarAgricultor(agricultor)) {
+
+      String acao = "cadastrado";
+      if (this.modoAlteracao) {
+        acao = "alterado";
+      }
+
+      JOptionPane.showMessageDialog(this, "Agricultor " + acao + " com sucesso.", "Sucesso", JOptionPane.INFORMATION_MESSAGE);
+
+      // Refreshes the farmer list before the cancel handler runs.
+      PesquisarAgricultores();
+
+      // The cancel handler is called with a null event, so it must not read its argument.
+      this.BtnCancelarActionPerformed(null);
+
+    } else {
+      JOptionPane.showMessageDialog(this, "Agricultor não cadastrado. Entre em contato com o suporte.", "Atenção", JOptionPane.ERROR_MESSAGE);
+
+    }
+
+  }// GEN-LAST:event_BtnSalvarActionPerformed
+
+    /**
+     * Runs once when the window opens. The order is: combos from the Fachada lookups, then the
+     * current date, then table models and column setup, and finally the initial agricultor search.
+     * A null lookup result leaves its combo as it was, with no error. An empty list adds nothing.
+     */
+    private void formWindowOpened(WindowEvent evt) {
+        // Read once here and used only for the RG issuer defaults. A null value leaves those
+        // combos on their current selection.
+        String uf = SistemaHelper.getInstance().consultarParametro("SISTEMA_UF");
+       
+        /* Popula o combo de municipios */
+        Municipio objPesquisaMunicipio = new Municipio();
+        objPesquisaMunicipio.setDescricao("");
+        // With this flag set, this query feeds CmbMunicipio, and its result size drives the
+        // single-item default below. The city combos use a second query with the flag cleared.
+        objPesquisaMunicipio.setInnerJoinUsuario(true);
+        ArrayList<Municipio> municipios = Fachada.getInstance().consultarMunicipio(objPesquisaMunicipio);
+        if (municipios != null) {
+            for (int i = 0; i < municipios.size(); i++) {
+                CmbMunicipio.addItem(municipios.get(i));
+            }
+            
+            /* Caso o usuario tenha somente um municipio ja seleciona como padrao */
+            if (municipios.size() == 1) {
+                // Index 1 assumes the combo already holds one entry ahead of the municipios added
+                // above. With one municipio, that entry sits at index 0 and the municipio at index
+                // 1. If the combo started empty, index 1 would be out of range and JComboBox would
+                // throw IllegalArgumentException.
+                CmbMunicipio.setSelectedIndex(1);
+            }
+        }
+        
+        /* Coloca no campo DateChooserDataCadastro a data atual */
+        Date data = new Date();
+        // new Date() carries the current time of day as well as the date.
+        DateChooserDataCadastro.setDate(data);
+        
+        /* Popula o combo de agricultores categorias */
+        AgricultorCategoria agricultorCategoriaPesquisa = new AgricultorCategoria();
+        // The search object carries only status "A" as its filter. The same pattern is used for
+        // responsible family, forma de ocupacao and entidade.
+        agricultorCategoriaPesquisa.setStatus("A");
+        ArrayList<AgricultorCategoria> agricultoresCategorias = Fachada.getInstance().consultarAgricultorCategoria(agricultorCategoriaPesquisa);
+        if (agricultoresCategorias != null) {
+            for (int i = 0; i < agricultoresCategorias.size(); i++) {
+                CmbAgricultorCategoria.addItem(agricultoresCategorias.get(i));
+            }
+        }
+
+        /* Popula o combo de agricultores responsaveis familia */
+        AgricultorResponsavelFamilia agricultorResponsavelFamiliaPesquisa = new AgricultorResponsavelFamilia();
+        agricultorResponsavelFamiliaPesquisa.setStatus("A");
+        ArrayList<AgricultorResponsavelFamilia> agricultoresResponsaveis = Fachada.getInstance().consultarAgricultorResponsavelFamilia(agricultorResponsavelFamiliaPesquisa);
+        if (agricultoresResponsaveis != null) {
+            for (int i = 0; i < agricultoresResponsaveis.size(); i++) {
+                CmbAgricultorResponsavelFamilia.addItem(agricultoresResponsaveis.get(i));
+            }
+        }
+ 
+        /* Popula o combo de estado civil */
+        EstadoCivil estadoCivilPesquisa = new EstadoCivil();
+        estadoCivilPesquisa.setDescricao("");
+        ArrayList<EstadoCivil> estadosCivis = Fachada.getInstance().consultarEstadoCivil(estadoCivilPesquisa);
+        if (estadosCivis != null) {
+            for (int i = 0; i < estadosCivis.size(); i++) {
+                CmbEstadoCivil.addItem(estadosCivis.get(i));
+            }
+        }
+       
+        /* Popula os combos de nivel de escolaridade */
+        NivelEscolaridade nivelEscolaridadePesquisa = new NivelEscolaridade();
+        nivelEscolaridadePesquisa.setDescricao("");
+        ArrayList<NivelEscolaridade> niveisEscolaridades = Fachada.getInstance().consultarNivelEscolaridade(nivelEscolaridadePesquisa);
+        if (niveisEscolaridades != null) {
+            for (int i = 0; i < niveisEscolaridades.size(); i++) {
+                CmbNivelEscolaridade.addItem(niveisEscolaridades.get(i));
+                // Each NivelEscolaridade instance is added to both the holder and spouse combos,
+                // so the two combos share item objects and keep the same order.
+                CmbConjugeNivelEscolaridade.addItem(niveisEscolaridades.get(i));
+            }
+        }
+        
+        /* Popula os combos de Estados (UF) */
+        if (ComboBoxHelper.getInstance().getUFs() != null) {
+            // getUFs() is called on every pass and every access, so the loop relies on it
+            // returning the same list each time. Both RG issuer combos receive the same UF
+            // instances in the same order.
+            for (int i = 0; i < ComboBoxHelper.getInstance().getUFs().size(); i++) {
+                CmbRGOrgaoEmissorUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
+                CmbConjugeRGOrgaoEmissorUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
+            }
+            
+            // The loop starts at 1 so the leading entry at index 0 is never cast to UF. There is
+            // no break, so if several siglas match, the last match is selected. A null system UF
+            // leaves the selection unchanged.
+            for (int i = 1; i < CmbRGOrgaoEmissorUF.getItemCount(); i++) {
+                if (uf != null && uf.equalsIgnoreCase(((UF) CmbRGOrgaoEmissorUF.getItemAt(i)).getSigla())) {
+                    CmbRGOrgaoEmissorUF.setSelectedIndex(i);
+                }
+            }
+            // Same selection rule as the RG issuer combo; the two loops must stay in step so
+            // holder and spouse default to the same UF.
+            for (int i = 1; i < CmbConjugeRGOrgaoEmissorUF.getItemCount(); i++) {
+                if (uf != null && uf.equalsIgnoreCase(((UF) CmbConjugeRGOrgaoEmissorUF.getItemAt(i)).getSigla())) {
+                    CmbConjugeRGOrgaoEmissorUF.setSelectedIndex(i);
+                }
+            }
+        }
+        
+        /* Popula o combo de Grau de Parentesco */
+        GrauParentesco grauParentescoPesquisa = new GrauParentesco();
+        grauParentescoPesquisa.setDescricao("");
+        ArrayList<GrauParentesco> grausParentesco = Fachada.getInstance().consultarGrauParentesco(grauParentescoPesquisa);
+        if (grausParentesco != null) {
+            for (int i = 0; i < grausParentesco.size(); i++) {
+                CmbDependenteGrauParentesco.addItem(grausParentesco.get(i));
+            }
+        }
+        
+        /* Adiciona somente a UF do sistema nos combos de endereco e propriedade */
+        for (int i = 0; i < ComboBoxHelper.getInstance().getUFs().size(); i++) {
+            // The parameter is read again here rather than reusing uf. If it is null,
+            // equalsIgnoreCase returns false for every UF, so both combos get no UF at all.
+            // Matching ignores case, so "pe" and "PE" both match.
+            if (((UF) ComboBoxHelper.getInstance().getUFs().get(i)).getSigla().equalsIgnoreCase(SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"))) {
+                CmbEnderecoUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
+                // Index 1 again assumes one entry is already in the combo before this UF. The
+                // break below means only one UF is ever added, so index 1 stays the added UF.
+                CmbEnderecoUF.setSelectedIndex(1);
+                
+                CmbPropriedadeUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
+                // Same index 1 assumption as the address combo; both combos must start with the
+                // same leading entry.
+                CmbPropriedadeUF.setSelectedIndex(1);
+                
+                break;
+            }
+        }
+        
+        /* Popula os combos de cidades com todos os municipios */
+        objPesquisaMunicipio.setDescricao("");
+        // The same search object is reused from the first municipio query, so the join flag must
+        // be reset to false here. Otherwise the city combos would get the same filtered list as
+        // CmbMunicipio.
+        objPesquisaMunicipio.setInnerJoinUsuario(false);
+        municipios = Fachada.getInstance().consultarMunicipio(objPesquisaMunicipio);
+        if (municipios != null) {
+            for (int i = 0; i < municipios.size(); i++) {
+                CmbEnderecoCidade.addItem(municipios.get(i));
+                // Address and property city combos receive identical lists in the same order, so
+                // an index valid in one is valid in the other.
+                CmbPropriedadeCidade.addItem(municipios.get(i));
+            }
+        }
+        
+        /* Popula o combo de propriedades formas de ocupacao */
+        PropriedadeFormaOcupacao propriedadeFormaOcupacaoPesquisa = new PropriedadeFormaOcupacao();
+        propriedadeFormaOcupacaoPesquisa.setStatus("A");
+        ArrayList<PropriedadeFormaOcupacao> formasOcupacao = Fachada.getInstance().consultarPropriedadeFormaOcupacao(propriedadeFormaOcupacaoPesquisa);
+        if (formasOcupacao != null) {
+            for (int i = 0; i < formasOcupacao.size(); i++) {
+                CmbPropriedadeFormaOcupacao.addItem(formasOcupacao.get(i));
+            }
+        }
+        
+        /* Popula o combo de entidades */
+        Entidade entidadePesquisa = new Entidade();
+        entidadePesquisa.setStatus("A");
+        ArrayList<Entidade> entidades = Fachada.getInstance().consultarEntidade(entidadePesquisa);
+        if (entidades != null) {
+            for (int i = 0; i < entidades.size(); i++) {
+                CmbEntidade.addItem(entidades.get(i));
+            }
+        }
+        
+        /**
+         * Configurações de Tabelas
+         */
+        /* Carrega o modelo de tabela dependentes */
+        dependentesTableModel = (DefaultTableModel) TableDependentes.getModel();
+        
+        /* Carrega o modelo de tabela propriedades */
+        propriedadesTableModel = (DefaultTableModel) TablePropriedades.getModel();
+        
+        /* Carrega o modelo de tabela agricultores */
+        agricultoresTableModel = (DefaultTableModel) TableAgricultores.getModel();
+        
+        /* Carrega o modelo de tabela daps */
+        dapsTableModel = (DefaultTableModel) TableDAPs.getModel();
+        
+        /* Carrega o modelo de tabela terras */
+        terrasTableModel = (DefaultTableModel) TableTerras.getModel();
+        
+        /* Carrega o modelo de tabela equipamentos */
+        equipamentosTableModel = (DefaultTableModel) TableEquipamentos.getModel();
+        
+        /* Carrega o modelo de tabela de semoventes */
+        semoventesTableModel = (DefaultTableModel) TableSemoventes.getModel();
+        
+        /* Configura a tabela agricultores */
+        ConfigTableAgricultores();
+        
+        /* Configura a tabela dependentes */
+        ConfigTableDependentes();
+        
+        /* Configura a tabela propriedades */
+        ConfigTablePropriedades();
+        
+        /* Configura a tabela daps */
+        ConfigTableDAPs();
+        
+        /* Configura a tabela terras */
+        ConfigTableTerras();
+        
+        /* Configura a tabela equipamentos */
+        ConfigTableEquipamentos();
+        
+        /* Configura a tabela semoventes */
+        ConfigTableSemoventes();
+        
+        /**
+         * Fim das Configurações de Tabelas
+         */
+        
+        /* Realiza a consulta de agricultores para preencher a tabela */
+        PesquisarAgricultores();
+    }
+    
+    /**
+     * Needs at least five columns in the agricultores table; getColumn throws
+     * ArrayIndexOutOfBoundsException for a missing index. Column 0 is left aligned and the rest
+     * are centered.
+     */
+    private void ConfigTableAgricultores() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        // One renderer instance is shared by every centered column. This holds only because the
+        // renderer is configured once and never changed per column.
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableAgricultores.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        // Preferred widths are in pixels and total 300+100+200+100+50 = 750. Under an auto-resize
+        // mode, the columns are scaled from these values when the table is wider or narrower.
+        TableAgricultores.getColumnModel().getColumn(0).setPreferredWidth(300);
+        TableAgricultores.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableAgricultores.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableAgricultores.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableAgricultores.getColumnModel().getColumn(2).setPreferredWidth(200);
+        TableAgricultores.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableAgricultores.getColumnModel().getColumn(3).setPreferredWidth(100);
+        TableAgricultores.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+        TableAgricultores.getColumnModel().getColumn(4).setPreferredWidth(50);
+    }
+    
+    /**
+     * Needs at least four columns. Widths total 350+100+100+150 = 700, with column 0 left aligned.
+     */
+    private void ConfigTableDependentes() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableDependentes.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        TableDependentes.getColumnModel().getColumn(0).setPreferredWidth(350);
+        TableDependentes.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableDependentes.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableDependentes.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableDependentes.getColumnModel().getColumn(2).setPreferredWidth(100);
+        TableDependentes.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableDependentes.getColumnModel().getColumn(3).setPreferredWidth(150);
+    }
+    
+    /**
+     * Needs at least four columns. All four are centered at 100 each, for a total of 400.
+     */
+    private void ConfigTableDAPs() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableDAPs.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+        TableDAPs.getColumnModel().getColumn(0).setPreferredWidth(100);
+        TableDAPs.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableDAPs.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableDAPs.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableDAPs.getColumnModel().getColumn(2).setPreferredWidth(100);
+        TableDAPs.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableDAPs.getColumnModel().getColumn(3).setPreferredWidth(100);
+    }
+    
+    /**
+     * Needs at least five columns. Widths total 300+100+150+150+50 = 750, the same total as the
+     * agricultores table.
+     */
+    private void ConfigTablePropriedades() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TablePropriedades.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        TablePropriedades.getColumnModel().getColumn(0).setPreferredWidth(300);
+        TablePropriedades.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TablePropriedades.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TablePropriedades.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TablePropriedades.getColumnModel().getColumn(2).setPreferredWidth(150);
+        TablePropriedades.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TablePropriedades.getColumnModel().getColumn(3).setPreferredWidth(150);
+        TablePropriedades.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+        TablePropriedades.getColumnModel().getColumn(4).setPreferredWidth(50);
+    }
+
+    /**
+     * Needs at least five columns. Widths total 300+100+100+100+100 = 700, with column 0 left
+     * aligned.
+     */
+    private void ConfigTableTerras() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableTerras.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        TableTerras.getColumnModel().getColumn(0).setPreferredWidth(300);
+        TableTerras.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableTerras.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableTerras.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableTerras.getColumnModel().getColumn(2).setPreferredWidth(100);
+        TableTerras.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableTerras.getColumnModel().getColumn(3).setPreferredWidth(100);
+        TableTerras.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+        TableTerras.getColumnModel().getColumn(4).setPreferredWidth(100);
+    }
+    
+    /**
+     * Needs at least five columns. The layout matches the terras table: 700 in total, column 0
+     * left aligned.
+     */
+    private void ConfigTableEquipamentos() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableEquipamentos.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        TableEquipamentos.getColumnModel().getColumn(0).setPreferredWidth(300);
+        TableEquipamentos.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableEquipamentos.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableEquipamentos.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableEquipamentos.getColumnModel().getColumn(2).setPreferredWidth(100);
+        TableEquipamentos.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableEquipamentos.getColumnModel().getColumn(3).setPreferredWidth(100);
+        TableEquipamentos.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+        TableEquipamentos.getColumnModel().getColumn(4).setPreferredWidth(100);
+    }
+    
+    /**
+     * Needs at least five columns. The layout matches the terras and equipamentos tables: 700 in
+     * total.
+     */
+    private void ConfigTableSemoventes() {
+        DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+        leftRenderer.setHorizontalAlignment(SwingConstants.LEFT);
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+        
+        TableSemoventes.getColumnModel().getColumn(0).setCellRenderer(leftRenderer);
+        TableSemoventes.getColumnModel().getColumn(0).setPreferredWidth(300);
+        TableSemoventes.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+        TableSemoventes.getColumnModel().getColumn(1).setPreferredWidth(100);
+        TableSemoventes.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+        TableSemoventes.getColumnModel().getColumn(2).setPreferredWidth(100);
+        TableSemoventes.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+        TableSemoventes.getColumnModel().getColumn(3).setPreferredWidth(100);
+        TableSemoventes.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+        TableSemoventes.getColumnModel().getColumn(4).setPreferredWidth(100);
+    }
+
+    /**
+     * Removes the selected dependent after confirmation. A result of 0 is JOptionPane.YES_OPTION,
+     * and without a selection only an error is shown.
+     */
+    private void BtnDependenteRemoverActionPerformed(ActionEvent evt) {
+        if (TableDependentes.getSelectedRow() >= 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+                dependentesTableModel.removeRow(TableDependentes.getSelectedRow());
+            }
+        } else {
+            JOptionPane.showMessageDialog(this, "Para remover um DEPENDENTE é necessário selecioná-lo.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    private void BtnDependenteLimparCamposActionPerformed(ActionEvent evt) {
+        LimparFormularioDependente();
+    }
+
+    private void TxtPropriedadeBairroActionPerformed(ActionEvent evt) {
+
+    }
+
+    /**
+     * Validates the dependent form in order, stopping at the first failure with a message and
+     * focus on that field. On success it adds a row, clears the form and returns to tab 0.
+     */
+    private void BtnDependenteAdicionarActionPerformed(ActionEvent evt) {
+        if (TxtDependenteNome.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o nome do dependente.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtDependenteNome.requestFocus();
+            return;
+        }
+        // Special characters are removed first, so a field holding only separators counts as no
+        // date entered.
+        if (StringHelper.getInstance().removerCaracteresEspeciais(TxtDependenteDataNascimento.getText().trim()).equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a data de nascimento do dependente.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtDependenteDataNascimento.requestFocus();
+            return;
+        }
+        if (!DataHelper.getInstance().isDataValida(TxtDependenteDataNascimento.getText().trim())) {
+            JOptionPane.showMessageDialog(this, "Data de nascimento do dependente inválida.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtDependenteDataNascimento.requestFocus();
+            return;
+        }
+        // Index 0 of these combos is treated as "nothing chosen", so every real choice must sit at
+        // index 1 or above.
+        if (CmbDependenteGrauParentesco.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o grau de parentesco do dependente.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbDependenteGrauParentesco.requestFocus();
+            return;
+        }
+
+        boolean jaExisteDependente = false;
+        for (int i = 0; i < dependentesTableModel.getRowCount(); i++) {
+            // The duplicate check compares the string form of column 0 with the typed name,
+            // trimmed and ignoring case. Whatever column 0 holds must print as the dependent's
+            // name for this check to match.
+            if (dependentesTableModel.getValueAt(i, 0).toString().trim().equalsIgnoreCase(TxtDependenteNome.getText().trim())) {
+                jaExisteDependente = true;
+                break;
+            }
+        }
+
+        if (jaExisteDependente) {
+            JOptionPane.showMessageDialog(this, "Já existe um dependente com o nome fornecido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtDependenteNome.requestFocus();
+        } else {
+            String portadorDeDeficiencia = "Não";
+            Dependente dep = new Dependente();
+            dep.setNome(TxtDependenteNome.getText().trim());
+            dep.setGrauParentesco((GrauParentesco) CmbDependenteGrauParentesco.getSelectedItem());
+            dep.setDataNascimento(TxtDependenteDataNascimento.getText());
+            // The stored flag is "N" or "S", while the table column shows "Não" or "Sim".
+            dep.setPortadorDeficiencia("N");
+            if (CheckDependentePortadorDeficiencia.isSelected()) {
+                portadorDeDeficiencia = "Sim";
+                dep.setPortadorDeficiencia("S");
+            }
+            // Column 0 holds the Dependente object itself rather than text, so the row carries the
+            // full object. The other columns are display text only.
+            Object[] linhas = {
+                dep,
+                dep.getDataNascimento(),
+                dep.getGrauParentesco().getDescricao(),
+                portadorDeDeficiencia};
+            dependentesTableModel.addRow(linhas);
+            LimparFormularioDependente();
+            TabDados_Ficha_TabDependente.setSelectedIndex(0);
+        }
+
+    }
+
+    /**
+     * Validates the property form field by field and stops at the first failure. Each failure
+     * shows a message, focuses the field and switches the inner tabs to show it: 0 for address
+     * fields and 1 for area and infrastructure fields. On success it adds or replaces a table row.
+     */
+    private void BtnPropriedadeAdicionarActionPerformed(ActionEvent evt) {
+        if (CmbPropriedadeFormaOcupacao.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a forma de ocupação.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeFormaOcupacao.requestFocus();
+            return;
+        }
+        if (CmbPropriedadeTituloPosse.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o título de posse.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeTituloPosse.requestFocus();
+            return;
+        }
+        if (TxtPropriedadeNome.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o nome da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeNome.requestFocus();
+            return;
+        }
+        if (TxtPropriedadeProprietarioNome.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o nome do proprietário.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeProprietarioNome.requestFocus();
+            return;
+        }
+        // An empty CPF/CNPJ switches the outer tabs to index 4 and returns without moving focus.
+        if (StringHelper.getInstance().removerCaracteresEspeciais(TxtPropriedadeProprietarioCPF.getText()).trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o CPF/CNPJ do proprietário.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TabDados_Ficha.setSelectedIndex(4);
+            return;
+        }
+        String cpfCnpj = StringHelper.getInstance().removerCaracteresEspeciais(TxtPropriedadeProprietarioCPF.getText()).trim();
+        // Up to 11 digits is checked as a CPF and anything longer as a CNPJ. For example, an
+        // 11-digit value goes to isCPF and a 14-digit value goes to isCNPJ. Only the stripped
+        // value is validated, but line 262 stores the text as typed.
+        if (cpfCnpj.length() <= 11) {
+            if (!DocumentacaoHelper.getInstance().isCPF(cpfCnpj)) {
+                JOptionPane.showMessageDialog(this, "Por favor, informe um CPF válido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+                TxtPropriedadeProprietarioCPF.requestFocus();
+                TabDados_Ficha.setSelectedIndex(4);
+                return;
+            }
+        } else {
+            if (!DocumentacaoHelper.getInstance().isCNPJ(cpfCnpj)) {
+                JOptionPane.showMessageDialog(this, "Por favor, informe um CNPJ válido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+                TxtPropriedadeProprietarioCPF.requestFocus();
+                TabDados_Ficha.setSelectedIndex(4);
+                return;
+            }
+        }
+        if (StringHelper.getInstance().removerCaracteresEspeciais(TxtPropriedadeCEP.getText().trim()).equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o CEP da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeCEP.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        if (TxtPropriedadeLogradouro.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o logradouro da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeLogradouro.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        if (TxtPropriedadeNumero.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o número da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeNumero.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        if (TxtPropriedadeBairro.getText().trim().equalsIgnoreCase("")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe o distrito/bairro da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeBairro.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        if (CmbPropriedadeCidade.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a cidade da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeCidade.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        if (CmbPropriedadeUF.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a UF da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeUF.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(0);
+            return;
+        }
+        // The area field is rejected when it is blank or reads exactly "0,00" or "0,0", the
+        // comma-decimal forms of zero.
+        if (TxtPropriedadeArea.getText().trim().equalsIgnoreCase("") || TxtPropriedadeArea.getText().trim().equalsIgnoreCase("0,00") || TxtPropriedadeArea.getText().trim().equalsIgnoreCase("0,0")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a área da propriedade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeArea.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        try {
+            // The result is parsed here only to reject text that is not a number. The value
+            // actually stored is parsed again on line 263.
+            Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(TxtPropriedadeArea.getText().trim()));
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe apenas números no campo área.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeArea.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        if (CmbPropriedadeAgua.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe sobre a existência de água.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeAgua.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        if (CmbPropriedadeCaptacao.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe sobre a captação.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeCaptacao.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        // The distance to the headquarters follows the same blank or zero rule as the area.
+        if (TxtPropriedadeDistanciaSede.getText().trim().equalsIgnoreCase("") || TxtPropriedadeDistanciaSede.getText().trim().equalsIgnoreCase("0,00") || TxtPropriedadeDistanciaSede.getText().trim().equalsIgnoreCase("0,0")) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe a distância da sede.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeDistanciaSede.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        try {
+            Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(TxtPropriedadeDistanciaSede.getText().trim()));
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe apenas números no campo distância da sede.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeDistanciaSede.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        if (CmbPropriedadeEstrada.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe sobre a estrada.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeEstrada.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        if (CmbPropriedadeEletricidade.getSelectedIndex() == 0) {
+            JOptionPane.showMessageDialog(this, "Por favor, informe sobre a eletricidade.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            CmbPropriedadeEletricidade.requestFocus();
+            TabPropriedadelPrincipal.setSelectedIndex(1);
+            return;
+        }
+        boolean jaExistePropriedade = false;
+        int indiceTablePropriedade = -1;
+        for (int i = 0; i < TablePropriedades.getRowCount(); i++) {
+            // A property counts as a duplicate when its name matches, ignoring case and
+            // surrounding spaces, and its municipality id is the same. Column 0 of every row must
+            // hold a Propriedade, or the cast throws.
+            if (((Propriedade) TablePropriedades.getValueAt(i, 0)).getNome().trim().equalsIgnoreCase(TxtPropriedadeNome.getText().trim())
+                    && ((Propriedade) TablePropriedades.getValueAt(i, 0)).getEndereco().getCidade().getId() == ((Municipio) CmbPropriedadeCidade.getSelectedItem()).getId()) {
+                jaExistePropriedade = true;
+                indiceTablePropriedade = i;
+                break;
+            }
+
+        }
+
+        // In edit mode a name-and-city match is not an error. It marks the row to overwrite, so
+        // the index found above is kept and only the flag is cleared.
+        if (modoAlteracaoPropriedade) {
+            jaExistePropriedade = false;
+        }
+
+        if (jaExistePropriedade) {
+            JOptionPane.showMessageDialog(this, "Já existe uma propriedade com o nome fornecido.", "Atenção", JOptionPane.ERROR_MESSAGE);
+            TxtPropriedadeNome.requestFocus();
+        } else {
+            Propriedade prop = new Propriedade();
+            prop.setNome(TxtPropriedadeNome.getText().trim());
+            prop.setNomeProprietario(TxtPropriedadeProprietarioNome.getText().trim());
+            prop.setCPFProprietario(TxtPropriedadeProprietarioCPF.getText().trim());
+            prop.setArea(Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(TxtPropriedadeArea.getText().trim())));
+            prop.setDiscanciaSede(Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(TxtPropriedadeDistanciaSede.getText().trim())));
+            prop.setAgua(CmbPropriedadeAgua.getSelectedItem().toString());
+            prop.setCaptacao(CmbPropriedadeCaptacao.getSelectedItem().toString());
+            prop.setEstrada(CmbPropriedadeEstrada.getSelectedItem().toString());
+            prop.setEletricidade(CmbPropriedadeEletricidade.getSelectedItem().toString());
+            prop.setLatitude(TxtPropriedadeLatitude.getText());
+            prop.setLongitude(TxtPropriedadeLongitude.getText());
+            Endereco endereco = new Endereco();
+            endereco.setCep(TxtPropriedadeCEP.getText());
+            endereco.setLogradouro(TxtPropriedadeLogradouro.getText());
+            endereco.setNumero(TxtPropriedadeNumero.getText());
+            endereco.setComplemento(TxtPropriedadeComplemento.getText());
+            endereco.setBairro(TxtPropriedadeBairro.getText());
+            endereco.setCidade((Municipio) CmbPropriedadeCidade.getSelectedItem());
+            endereco.setUF((UF) CmbPropriedadeUF.getSelectedItem());
+            prop.setEndereco(endereco);
+            // The rows of the land, equipment and livestock tables are copied into the new
+            // property. Column 0 of each table must hold the matching Propriedade* object.
+            for (int i = 0; i < TableTerras.getRowCount(); i++) {
+                prop.addTerra((PropriedadeTerra) TableTerras.getValueAt(i, 0));
+            }
+            for (int i = 0; i < TableEquipamentos.getRowCount(); i++) {
+                prop.addEquipamento((PropriedadeEquipamento) TableEquipamentos.getValueAt(i, 0));
+            }
+            for (int i = 0; i < TableSemoventes.getRowCount(); i++) {
+                prop.addSemovente((PropriedadeSemovente) TableSemoventes.getValueAt(i, 0));
+            }
+            prop.setTituloPosse(CmbPropriedadeTituloPosse.getSelectedItem().toString());
+            prop.setFormaOcupacao((PropriedadeFormaOcupacao) CmbPropriedadeFormaOcupacao.getSelectedItem());
+            // The pattern "0.##" keeps at most two decimals and drops trailing zeros. For example,
+            // 12.0 shows as "12", 12.5 as "12.5" and 3.456 as "3.46". The separator follows the
+            // default locale.
+            DecimalFormat df = new DecimalFormat("0.##");
+            String areaFormatada = df.format(prop.getArea());
+            if (!modoAlteracaoPropriedade) {
+                Object[] linhas = {
+                    prop,
+                    areaFormatada,
+                    prop.getFormaOcupacao().getDescricao(),
+                    prop.getEndereco().getCidade().getDescricao(),
+                    prop.getEndereco().getUF().getSigla()};
+                propriedadesTableModel.addRow(linhas);
+            } else {
+                // In edit mode a row is written only when a row with the same name and city was
+                // found. If none matches, nothing is added or changed, yet the form is still
+                // cleared below.
+                if (indiceTablePropriedade != -1) {
+                    propriedadesTableModel.setValueAt(prop, indiceTablePropriedade, 0);
+                    propriedadesTableModel.setValueAt(areaFormatada, indiceTablePropriedade, 1);
+                    propriedadesTableModel.setValueAt(String.valueOf(prop.getFormaOcupacao().getDescricao()), indiceTablePropriedade, 2);
+                    propriedadesTableModel.setValueAt(String.valueOf(prop.getEndereco().getCidade().getDescricao()), indiceTablePropriedade, 3);
+                    propriedadesTableModel.setValueAt(String.valueOf(prop.getEndereco().getUF().getSigla()), indiceTablePropriedade, 4);
+                }
+            }
+            // Tab 0 of the property tabs is enabled again before it is selected, so the list can
+            // be reached after adding or editing.
+            LimparFormularioPropriedade();
+            TabDados_Ficha_TabPropriedade.setEnabledAt(0, true);
+            TabDados_Ficha_TabPropriedade.setSelectedIndex(0);
+        }
+
+    }
+
+    private void BtnPropriedadeCancelarActionPerformed(ActionEvent evt) {
+        LimparFormularioPropriedade();
+    }
+
+    private void BtnPropriedadeRemoverActionPerformed(ActionEvent evt) {
+        if(TablePropriedades.getSelectedRow() >= 0){
+            // 0 is YES_NO_OPTION, and a return of 0 is YES_OPTION. Any other answer, including
+            // closing the dialog, keeps the row.
+            if(JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", 0) == 0){
+                // Only the table model row is removed here.
+                propriedadesTableModel.removeRow(TablePropriedades.getSelectedRow());
+            }
+        }else{
+            // 0 is ERROR_MESSAGE.
+            JOptionPane.showMessageDialog(this, "Para remover uma propriedade é necessário selecioná-la.", "Atenção", 0);
+        }
+
+    }
+
+    private void BtnPropriedadeAlterarActionPerformed(ActionEvent evt) {
+        if(TablePropriedades.getSelectedRow() >= 0){
+            // Runs before any field is filled, so the values written below are the last ones set.
+            LimparFormularioPropriedade();
+            // Tab 0 stays disabled until the edit ends, so the user cannot pick another row while
+            // this one is loaded into the form.
+            TabDados_Ficha_TabPropriedade.setEnabledAt(0, false);
+            modoAlteracaoPropriedade = true;
+            // Starts at 1, so item 0 is never chosen by a match. When no item matches, the combo
+            // keeps the selection it already had. The same rule holds for every combo loop below.
+            for (int i = 1; i < this.CmbPropriedadeFormaOcupacao.getItemCount(); i++) {
+                // Assumes column 0 of the selected row holds a Propriedade and every item from
+                // index 1 is a PropriedadeFormaOcupacao. Any other type throws ClassCastException.
+                if (((Propriedade)this.TablePropriedades.getValueAt(this.TablePropriedades.getSelectedRow(), 0)).getFormaOcupacao().getId() == 
+                        ((PropriedadeFormaOcupacao)this.CmbPropriedadeFormaOcupacao.getItemAt(i)).getId()) {
+                    this.CmbPropriedadeFormaOcupacao.setSelectedIndex(i);
+                    break;
+                }
+            }
+            Propriedade prop = (Propriedade)this.TablePropriedades.getValueAt(this.TablePropriedades.getSelectedRow(), 0);
+            for (int i = 1; i < this.CmbPropriedadeTituloPosse.getItemCount(); i++) {
+                // Matches on the item's toString text, ignoring case, against the stored string. A
+                // stored value spelled differently leaves the combo unchanged.
+                if (this.CmbPropriedadeTituloPosse.getItemAt(i).toString().equalsIgnoreCase(prop.getTituloPosse())) {
+                    this.CmbPropriedadeTituloPosse.setSelectedIndex(i);
+                    break;
+                }
+            }
+            this.TxtPropriedadeNome.setText(prop.getNome());
+            // In edit mode the name, city and UF are locked. Only the other fields can change.
+            this.TxtPropriedadeNome.setEnabled(false);
+            this.TxtPropriedadeProprietarioNome.setText(prop.getNomeProprietario());
+            this.TxtPropriedadeProprietarioCPF.setText(prop.getCPFProprietario());
+            // getEndereco() is not null-checked here, so a property without an address throws at
+            // this line.
+            this.TxtPropriedadeCEP.setText(prop.getEndereco().getCep());
+            this.TxtPropriedadeLogradouro.setText(prop.getEndereco().getLogradouro());
+            this.TxtPropriedadeNumero.setText(prop.getEndereco().getNumero());
+            this.TxtPropriedadeComplemento.setText(prop.getEndereco().getComplemento());
+            this.TxtPropriedadeBairro.setText(prop.getEndereco().getBairro());
+            // Area and distance are shown with the same formatter used for the money columns
+            // below.
+            this.TxtPropriedadeArea.setText(StringHelper.getInstance().formatarPrecoUsuario(prop.getArea()));
+            this.TxtPropriedadeDistanciaSede.setText(StringHelper.getInstance().formatarPrecoUsuario(prop.getDistanciaSede()));
+            this.TxtPropriedadeLatitude.setText(prop.getLatitude());
+            this.TxtPropriedadeLongitude.setText(prop.getLongitude());
+            for (int i = 1; i < this.CmbPropriedadeAgua.getItemCount(); i++) {
+                if (this.CmbPropriedadeAgua.getItemAt(i).toString().equalsIgnoreCase(prop.getAgua())) {
+                    this.CmbPropriedadeAgua.setSelectedIndex(i);
+                    break;
+                }
+            }
+            for (int i = 1; i < this.CmbPropriedadeCaptacao.getItemCount(); i++) {
+                if (this.CmbPropriedadeCaptacao.getItemAt(i).toString().equalsIgnoreCase(prop.getCaptacao())) {
+                    this.CmbPropriedadeCaptacao.setSelectedIndex(i);
+                    break;
+                }
+            }
+            for (int i = 1; i < this.CmbPropriedadeEstrada.getItemCount(); i++) {
+                if (this.CmbPropriedadeEstrada.getItemAt(i).toString().equalsIgnoreCase(prop.getEstrada())) {
+                    this.CmbPropriedadeEstrada.setSelectedIndex(i);
+                    break;
+                }
+            }
+            for (int i = 1; i < this.CmbPropriedadeEletricidade.getItemCount(); i++) {
+                if (this.CmbPropriedadeEletricidade.getItemAt(i).toString().equalsIgnoreCase(prop.getEletricidade())) {
+                    this.CmbPropriedadeEletricidade.setSelectedIndex(i);
+                    break;
+                }
+            }
+            // A null list adds no rows. An empty list also adds none.
+            if (prop.getTerras() != null) {
+                for (int i = 0; i < prop.getTerras().size(); i++) {
+                    // Column 0 keeps the item object itself, and the other columns are display
+                    // values derived from it.
+                    Object[] linha = { prop.getTerras().get(i),
+                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getArea()), 
+                                        ((PropriedadeTerra)prop.getTerras().get(i)).getIdade(),
+                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getValor()), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getValorTotal())
+                                     };
+                    this.terrasTableModel.addRow(linha);
+                }
+            }
+            if (prop.getEquipamentos() != null) {
+                for (int i = 0; i < prop.getEquipamentos().size(); i++) {
+                    Object[] linha = { prop.getEquipamentos().get(i), 
+                                      ((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getConservacao(), 
+                                      ((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getQuantidade(),
+                                      StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getValor()),
+                                      StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getValorTotal())
+                                     };
+                    this.equipamentosTableModel.addRow(linha);
+                }
+            }
+            if (prop.getSemoventes() != null) {
+                for (int i = 0; i < prop.getSemoventes().size(); i++) {
+                    Object[] linha = { prop.getSemoventes().get(i), 
+                                        ((PropriedadeSemovente)prop.getSemoventes().get(i)).getRaca(), 
+                                        ((PropriedadeSemovente)prop.getSemoventes().get(i)).getQuantidade(), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeSemovente)prop.getSemoventes().get(i)).getValor()), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeSemovente)prop.getSemoventes().get(i)).getValorTotal())
+                                     };
+                    this.semoventesTableModel.addRow(linha);
+                }
+            }
+            for (int i = 1; i < this.CmbPropriedadeCidade.getItemCount(); i++) {
+                // Ids are compared with ==. UF is matched by sigla text instead, ignoring case.
+                if (prop.getEndereco().getCidade().getId() == ((Municipio)this.CmbPropriedadeCidade.getItemAt(i)).getId()) {
+                    this.CmbPropriedadeCidade.setSelectedIndex(i);
+                    break;
+                }
+            }
+            this.CmbPropriedadeCidade.setEnabled(false);
+            for (int i = 1; i < this.CmbPropriedadeUF.getItemCount(); i++) {
+                if (prop.getEndereco().getUF().getSigla().equalsIgnoreCase(((UF)this.CmbPropriedadeUF.getItemAt(i)).getSigla())) {
+                    this.CmbPropriedadeUF.setSelectedIndex(i);
+                    break;
+                }
+            }
+            this.CmbPropriedadeUF.setEnabled(false);
+            // Jumps to the form tab once every field has been filled.
+            TabDados_Ficha_TabPropriedade.setSelectedIndex(1);
+        }else{
+            JOptionPane.showMessageDialog(this, "Para editar uma propriedade é necessário selecioná-la.", "Atenção", 0);
+        }
+    }
+
+    /**
+     * Changing the search criterion clears the old text first, so it is never used with the new
+     * criterion.
+     */
+    private void RadioNomeActionPerformed(java.awt.event.ActionEvent evt) {
+        TxtPesquisa.setText("");
+        PesquisarAgricultores();
+    }
+
+    private void RadioCPFActionPerformed(java.awt.event.ActionEvent evt) {
+        TxtPesquisa.setText("");
+        PesquisarAgricultores();
+    }
+
+    // Ações
+
+    private void BtnAlterarActionPerformed(ActionEvent evt) {
+
+        // Verifica se a opção foi selecionada
+        if (this.TableAgricultores.getSelectedRowCount() > 0) {
+
+            // Ativa o modo de alteração
+            this.modoAlteracao = true;
+
+            // Bloqueia a primeira aba e direciona para a segunda
+            this.TabPrincipal.setEnabledAt(0, false);
+            // Tab 0 is disabled before switching to tab 1, so the list cannot be reached until the
+            // edit ends.
+            this.TabPrincipal.setSelectedIndex(1);
+
+            // Recupera o agricultor selecionado
+            Agricultor agricultor = (Agricultor) this.TableAgricultores.getValueAt(this.TableAgricultores.getSelectedRow(), 0);
+
+            // Exibe as informações de identificação
+            for (int i = 1; i < this.CmbMunicipio.getItemCount(); i++) {
+                if (((Municipio) this.CmbMunicipio.getItemAt(i)).getId() == agricultor.getMunicipio().getId()) {
+                    this.CmbMunicipio.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            this.TxtCPF.setText(agricultor.getCpf());
+            // The CPF is locked while altering, so the record's CPF cannot be edited.
+            this.TxtCPF.setEnabled(false);
+            this.TxtNome.setText(agricultor.getNome());
+            this.TxtApelido.setText(agricultor.getApelido());
+            // Anything other than "M", in any case and including an empty string, is shown as
+            // FEMININO.
+            if (agricultor.getSexo().equalsIgnoreCase("M")) {
+                this.CmbSexo.setSelectedItem("MASCULINO");
+            } else {
+                this.CmbSexo.setSelectedItem("FEMININO");
+            }
+            this.TxtDataNascimento.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getDataNascimento()));
+            this.TxtNaturalidade.setText(agricultor.getNaturalidade());
+            this.TxtNacionalidade.setText(agricultor.getNacionalidade());
+            this.TxtTelefone.setText(agricultor.getTelefone());
+
+            // Exibe as informações de documentação
+            this.CmbTipoDocumento.setSelectedItem(agricultor.getNumeroPortariaDeficiencia());
+            this.TxtRG.setText(agricultor.getRg());
+            this.TxtRGDataEmissao.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getRgDataEmissao()));
+            // The issuing body is trimmed before display. A null value throws
+            // NullPointerException.
+            this.TxtRGOrgaoEmissor.setText(agricultor.getRgOrgaoEmissor().trim());
+            for (int i = 1; i < this.CmbRGOrgaoEmissorUF.getItemCount(); i++) {
+                if (((UF) this.CmbRGOrgaoEmissorUF.getItemAt(i)).getSigla().equalsIgnoreCase(agricultor.getRgOrgaoEmissorUF())) {
+                    this.CmbRGOrgaoEmissorUF.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            // The RG fields are enabled and the documentation box ticked only when an RG is
+            // stored. A null RG throws NullPointerException here.
+            if (!agricultor.getRg().equalsIgnoreCase("")) {
+                this.CmbTipoDocumento.setEnabled(true);
+                this.TxtRG.setEnabled(true);
+                this.TxtRGDataEmissao.setEnabled(true);
+                this.TxtRGOrgaoEmissor.setEnabled(true);
+                this.CmbRGOrgaoEmissorUF.setEnabled(true);
+                this.CheckDocumentacao.setSelected(true);
+            }
+
+            // Exibe as informações socioeconômicas
+            for (int i = 1; i < this.CmbAgricultorResponsavelFamilia.getItemCount(); i++) {
+                if (((AgricultorResponsavelFamilia) this.CmbAgricultorResponsavelFamilia.getItemAt(i)).getId() == agricultor.getResponsavelFamilia().getId()) {
+                    this.CmbAgricultorResponsavelFamilia.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            for (int i = 1; i < this.CmbAgricultorCategoria.getItemCount(); i++) {
+                if (((AgricultorCategoria) this.CmbAgricultorCategoria.getItemAt(i)).getId() == agricultor.getCategoria().getId()) {
+                    this.CmbAgricultorCategoria.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            for (int i = 1; i < this.CmbEstadoCivil.getItemCount(); i++) {
+                if (((EstadoCivil) this.CmbEstadoCivil.getItemAt(i)).getId() == agricultor.getEstadoCivil().getId()) {
+                    this.CmbEstadoCivil.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            for (int i = 1; i < this.CmbNivelEscolaridade.getItemCount(); i++) {
+                if (((NivelEscolaridade) this.CmbNivelEscolaridade.getItemAt(i)).getId() == agricultor.getNivelEscolaridade().getId()) {
+                    this.CmbNivelEscolaridade.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            this.TxtRenda.setText(StringHelper.getInstance().formatarPrecoUsuario(agricultor.getRenda()));
+
+            try {
+
+                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+                // The date goes through text and back. The helper's output must match dd/MM/yyyy,
+                // or parse throws, the trace is printed and the chooser keeps its previous date.
+                java.util.Date d = sdf.parse(DataHelper.getInstance().converterParaDataUsuario(agricultor.getDataCadastro()));
+                this.DateChooserDataCadastro.setDate(d);
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            this.TxtNomePai.setText(agricultor.getPaiNome());
+            this.TxtNomeMae.setText(agricultor.getMaeNome());
+
+            // Exibe as informações do cônjuge
+            this.TxtConjugeCPF.setText(agricultor.getConjugeCpf());
+            this.TxtConjugeNome.setText(agricultor.getConjugeNome());
+            this.TxtConjugeApelido.setText(agricultor.getConjugeApelido());
+            this.TxtConjugeDataNascimento.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getConjugeDataNascimento()));
+            this.TxtConjugeRG.setText(agricultor.getConjugeRg());
+            this.TxtConjugeRGDataEmissao.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getConjugeRgDataEmissao()));
+            this.TxtConjugeRGOrgaoEmissor.setText(agricultor.getConjugeRgOrgaoEmissor());
+
+            for (int i = 1; i < this.CmbConjugeRGOrgaoEmissorUF.getItemCount(); i++) {
+                if (((UF) this.CmbConjugeRGOrgaoEmissorUF.getItemAt(i)).getSigla().equalsIgnoreCase(agricultor.getConjugeRGOrgaoEmissorUF())) {
+                    this.CmbConjugeRGOrgaoEmissorUF.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            // The spouse fields follow the same rule, keyed on the spouse's RG.
+            if (!agricultor.getConjugeRg().equalsIgnoreCase("")) {
+                this.CmbConjugeTipoDocumento.setEnabled(true);
+                this.TxtConjugeRG.setEnabled(true);
+                this.TxtConjugeRGDataEmissao.setEnabled(true);
+                this.TxtConjugeRGOrgaoEmissor.setEnabled(true);
+                this.CmbConjugeRGOrgaoEmissorUF.setEnabled(true);
+                this.CheckConjugeDocumentacao.setSelected(true);
+            }
+
+            for (int i = 1; i < this.CmbConjugeRegimeCasamento.getItemCount(); i++) {
+                // The marriage regime is matched by the combo item's text, ignoring case, not by
+                // id.
+                if (this.CmbConjugeRegimeCasamento.getItemAt(i).toString().equalsIgnoreCase(agricultor.getConjugeRegimeCasamento())) {
+                    this.CmbConjugeRegimeCasamento.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            for (int i = 1; i < this.CmbConjugeNivelEscolaridade.getItemCount(); i++) {
+                if (((NivelEscolaridade) this.CmbConjugeNivelEscolaridade.getItemAt(i)).getId() == agricultor.getNivelEscolaridadeConjuge().getId()) {
+                    this.CmbConjugeNivelEscolaridade.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            this.TxtConjugePaiNome.setText(agricultor.getConjugePaiNome());
+            this.TxtConjugeMaeNome.setText(agricultor.getConjugeMaeNome());
+
+            // Exibe as informações de dependentes
+            TableHelper.getInstance().clear(this.dependentesTableModel);
+            Dependente dep = null;
+            for (int i = 0; i < agricultor.getDependentes().size(); i++) {
+
+                // Only "S", in any case, counts as a disability. Any other value shows "Não".
+                String portadorDeDeficiencia = "Não";
+                if (((Dependente) agricultor.getDependentes().get(i)).getPortadorDeficiencia().equalsIgnoreCase("S")) {
+                    portadorDeDeficiencia = "SIM";
+                }
+                dep = (Dependente) agricultor.getDependentes().get(i);
+                // This writes the display-format date back into the Dependente object itself, so
+                // the list entry no longer holds the stored format.
+                dep.setDataNascimento(DataHelper.getInstance().converterParaDataUsuario(((Dependente) agricultor.getDependentes().get(i)).getDataNascimento()));
+                dep.getGrauParentesco().setDescricao(((Dependente) agricultor.getDependentes().get(i)).getGrauParentesco().getDescricao());
+
+                // Column 0 holds the Dependente object itself, not text, so it can be read back
+                // with getValueAt, as is done for farmers and DAPs.
+                Object[] linhas = {
+                    dep,
+                    dep.getDataNascimento(),
+                    dep.getGrauParentesco().getDescricao(),
+                    portadorDeDeficiencia
+                };
+                this.dependentesTableModel.addRow(linhas);
+            }
+
+            // Exibe as informações de endereço
+            this.TxtEnderecoCEP.setText(agricultor.getEndereco().getCep());
+            this.TxtEnderecoLogradouro.setText(agricultor.getEndereco().getLogradouro());
+            this.TxtEnderecoNumero.setText(agricultor.getEndereco().getNumero());
+            this.TxtEnderecoComplemento.setText(agricultor.getEndereco().getComplemento());
+            this.TxtEnderecoBairro.setText(agricultor.getEndereco().getBairro());
+
+            for (int i = 1; i < this.CmbEnderecoCidade.getItemCount(); i++) {
+                if (((Municipio) this.CmbEnderecoCidade.getItemAt(i)).getId() == agricultor.getEndereco().getCidade().getId()) {
+                    this.CmbEnderecoCidade.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            for (int i = 1; i < this.CmbEnderecoUF.getItemCount(); i++) {
+                // The UF is matched by its sigla, ignoring case.
+                if (((UF) this.CmbEnderecoUF.getItemAt(i)).getSigla().equalsIgnoreCase(agricultor.getEndereco().getUF().getSigla())) {
+                    this.CmbEnderecoUF.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            // Exibe as informações de propriedade
+            TableHelper.getInstance().clear(this.propriedadesTableModel);
+            ArrayList<Propriedade> propriedades = agricultor.getPropriedades();
+            for (int i = 0; i < propriedades.size(); i++) {
+                // One row per property: the object, its formatted area, occupation form, city and
+                // UF sigla.
+                Object[] linha = {
+                    propriedades.get(i),
+                    new DecimalFormat("0.##").format(propriedades.get(i).getArea()),
+                    propriedades.get(i).getFormaOcupacao().getDescricao(),
+                    propriedades.get(i).getEndereco().getCidade().getDescricao(),
+                    propriedades.get(i).getEndereco().getUF().getSigla()
+                };
+                this.propriedadesTableModel.addRow(linha);
+            }
+
+            // Exibe as observações
+            this.TxtObservacao.setText(agricultor.getObservacao());
+
+            // Verifica se o agricultor estava excluído
+            if (agricultor.getStatus().equalsIgnoreCase("I")) {
+                this.CheckStatus.setSelected(true);
+            }
+
+            // Escolhe a entidade
+            for (int i = 1; i < this.CmbEntidade.getItemCount(); i++) {
+                if (agricultor.getEntidade().getId() == ((Entidade) this.CmbEntidade.getItemAt(i)).getId()) {
+                    this.CmbEntidade.setSelectedIndex(i);
+                    break;
+                }
+            }
+
+            // Exibe as DAPs
+            TableHelper.getInstance().clear(this.dapsTableModel);
+            for (int i = 0; i < agricultor.getDAPs().size(); i++) {
+
+                // One row per DAP: the object, its model, and registration and expiry dates in the
+                // user's format.
+                Object[] linhas = {
+                    agricultor.getDAPs().get(i),
+                    ((DAP) agricultor.getDAPs().get(i)).getModelo(),
+                    DataHelper.getInstance().converterParaDataUsuario(((DAP) agricultor.getDAPs().get(i)).getDataCadastro()),
+                    DataHelper.getInstance().converterParaDataUsuario(((DAP) agricultor.getDAPs().get(i)).getDataVencimento())
+                };
+
+                this.dapsTableModel.addRow(linhas);
+
+            }
+
+        } else {
+
+            // Exibe a mensagem
+            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", 0);
+
+        }
+
+    }
+
+    /**
+     * Opens the farmer record report for the selected farmer, filled through the database
+     * connection.
+     */
+    private void BtnFichaActionPerformed(ActionEvent evt) {
+        // Verifica se a opção foi selecionada
+        if (this.TableAgricultores.getSelectedRowCount() > 0) {
+
+            // Abre o modelo do relatório
+            InputStream inputStream = this.getClass().getResourceAsStream("/FichaAgricultor.jasper");
+
+            // Cria os parâmetros personalizados
+            Map parametros = new HashMap();
+
+            String titulo = "FICHA DO AGRICULTOR";
+            parametros.put("ELRELOR_PARAM_TITULO", titulo);
+
+            // Captura demais informações pertinentes
+            parametros.put("ELRELOR_PARAM_EMPRESA", SistemaHelper.getInstance().getConfigINI().getProperty("EMPRESA"));
+            // The user is shown as "id - login", e.g. "7 - admin".
+            parametros.put("ELRELOR_PARAM_USUARIO", SistemaHelper.getInstance().getUsuarioLogado().getId() + " - " + SistemaHelper.getInstance().getUsuarioLogado().getLogin());
+            String municipio = SistemaHelper.getInstance().consultarParametro("SISTEMA_UF");
+            // The label defaults to the UF parameter alone. Only a user tied to exactly one
+            // municipality gets "description - UF", e.g. "Cidade - XX".
+            if (SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().size() == 1) {
+                municipio = (((Municipio) SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().get(0)).getDescricao() + " - " + SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"));
+            }
+            parametros.put("ELRELOR_PARAM_MUNICIPIO", municipio);
+
+            // Captura o ID selecionado
+            parametros.put("ELRELOR_PARAM_ID", String.valueOf(((Agricultor) this.TableAgricultores.getValueAt(this.TableAgricultores.getSelectedRow(), 0)).getId()));
+
+            // Emite o relatório
+            try {
+                // Report failures are only printed. The user sees no message.
+                RelatorioHelper.openReport(titulo, inputStream, parametros, DataBase.getInstance().getConnection());
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
+
+        } else {
+
+            // Exibe a mensagem
+            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", 0);
+
+        }
+    }
+
+    /**
+     * Every change first clears and re-enables the owner fields. Switching away from an "own
+     * property" form therefore never leaves the farmer's data copied in and locked.
+     */
+    private void CmbPropriedadeFormaOcupacaoActionPerformed(ActionEvent evt) {
+        // Desbloqueia os campos
+        this.TxtPropriedadeProprietarioNome.setText("");
+        this.TxtPropriedadeProprietarioCPF.setText("");
+        this.TxtPropriedadeProprietarioNome.setEnabled(true);
+        this.TxtPropriedadeProprietarioCPF.setEnabled(true);
+
+        // Verifica se escolheu o proprietário
+        if ((this.CmbPropriedadeFormaOcupacao.getSelectedIndex() != 0) && ((PropriedadeFormaOcupacao) this.CmbPropriedadeFormaOcupacao.getSelectedItem()).getoMesmo().equalsIgnoreCase("S")) {
+
+            // Define a mensagem
+            String complementoMensagem = "do agricultor.";
+            if (this.CmbSexo.getSelectedItem().toString().equalsIgnoreCase("FEMININO")) {
+                complementoMensagem = "da agricultora.";
+            }
+
+            // Verifica se preencheu os campos necessários
+            if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtCPF.getText()).trim().equalsIgnoreCase("")) {
+
+                // Exibe mensagem de aviso
+                JOptionPane.showMessageDialog(this, "Por favor, informe o CPF " + complementoMensagem, "Atenção", 0);
+                this.TxtCPF.requestFocus();
+                this.TabDados_Ficha.setSelectedIndex(0);
+                // Resetting to index 0 fires this handler again. That run clears and re-enables
+                // the owner fields, then skips this branch, so the form is left unlocked.
+                this.CmbPropriedadeFormaOcupacao.setSelectedIndex(0);
+
+            } else if (this.TxtNome.getText().trim().equalsIgnoreCase("")) {
+
+                // Exibe mensagem de aviso
+                JOptionPane.showMessageDialog(this, "Por favor, informe o nome " + complementoMensagem, "Atenção", 0);
+                this.TxtNome.requestFocus();
+                this.TabDados_Ficha.setSelectedIndex(0);
+                this.CmbPropriedadeFormaOcupacao.setSelectedIndex(0);
+
+            } else {
+
+                // Preenche os campos automaticamente
+                this.TxtPropriedadeProprietarioNome.setText(this.TxtNome.getText().trim());
+                this.TxtPropriedadeProprietarioCPF.setText(this.TxtCPF.getText().trim());
+
+                // Bloqueia os campos
+                this.TxtPropriedadeProprietarioNome.setEnabled(false);
+                this.TxtPropriedadeProprietarioCPF.setEnabled(false);
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Shows the selected DAP's observation, or a notice when it is blank.
+     */
+    private void BtnDAPDetalheActionPerformed(ActionEvent evt) {
+        // Verifica se a opção foi selecionada
+        if (this.TableDAPs.getSelectedRowCount() > 0) {
+
+            // Recupera a DAP
+            DAP dap = (DAP) this.TableDAPs.getValueAt(this.TableDAPs.getSelectedRow(), 0);
+
+            // Verifica se há detalhe
+            if (dap.getObservacao() != null) {
+
+                // Exibe a mensagem
+                if (!dap.getObservacao().trim().equalsIgnoreCase("")) {
+                    // Message type 1 is JOptionPane.INFORMATION_MESSAGE, and the 0 used for
+                    // warnings elsewhere is ERROR_MESSAGE.
+                    JOptionPane.showMessageDialog(this, dap.getObservacao(), "Detalhe", 1);
+                } else {
+                    JOptionPane.showMessageDialog(this, "Não possui observação.", "Atenção", 1);
+                }
+
+            }
+
+        } else {
+
+            // Exibe a mensagem
+            JOptionPane.showMessageDialog(this, "Por favor, selecione a DAP.", "Atenção", 0);
+
+        }
+    }
+
+    private void BtnPropriedadeTerra_ADDLinhaActionPerformed(ActionEvent evt) {
+        // Abre o formulário
+        FormAgricultorPropriedadeTerra formPropriedadeTerra = new FormAgricultorPropriedadeTerra(null, true, this.terrasTableModel);
+        formPropriedadeTerra.setLocationRelativeTo(this);
+        formPropriedadeTerra.setVisible(true);
+    }
+
+    private void BtnPropriedadeTerra_REMLinhaActionPerformed(ActionEvent evt) {                                                             
+        if (TableTerras.getSelectedRowCount() > 0) {
+            // The confirmation uses a null parent, so it is centred on the screen instead of over
+            // this dialog.
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                // getSelectedRow gives a view index that goes straight to the model, so the table
+                // must not be sorted or filtered. Only the lowest selected row is removed, even
+                // when several are selected.
+                terrasTableModel.removeRow(TableTerras.getSelectedRow());
+            }
+        } else {
+            JOptionPane.showMessageDialog(this, "Por favor, selecione o registro que deseja remover.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        }
+    }                                                            
+
+    private void BtnPropriedadeEquipamento_ADDLinhaActionPerformed(ActionEvent evt) {                                                                   
+        // This form's model is handed to the child dialog. Because the dialog is modal (true),
+        // setVisible blocks until it closes.
+        FormAgricultorPropriedadeEquipamento formPropriedadeEquipamento = new FormAgricultorPropriedadeEquipamento(null, true, equipamentosTableModel);
+        formPropriedadeEquipamento.setLocationRelativeTo(this);
+        formPropriedadeEquipamento.setVisible(true);
+    }                                                                  
+
+    private void BtnPropriedadeEquipamento_REMLinhaActionPerformed(ActionEvent evt) {                                                                   
+        if (TableEquipamentos.getSelectedRowCount() > 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                equipamentosTableModel.removeRow(TableEquipamentos.getSelectedRow());
+            }
+        } else {
+            JOptionPane.showMessageDialog(this, "Por favor, selecione o registro que deseja remover.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        }
+    }                                                                  
+
+    private void BtnPropriedadeSemovente_ADDLinhaActionPerformed(ActionEvent evt) {                                                                 
+        FormAgricultorPropriedadeSemovente formPropriedadeSemovente = new FormAgricultorPropriedadeSemovente(null, true, semoventesTableModel);
+        formPropriedadeSemovente.setLocationRelativeTo(this);
+        formPropriedadeSemovente.setVisible(true);
+    }                                                                
+
+    private void BtnPropriedadeSemovente_REMLinhaActionPerformed(ActionEvent evt) {                                                                 
+        if (TableSemoventes.getSelectedRowCount() > 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                semoventesTableModel.removeRow(TableSemoventes.getSelectedRow());
+            }
+        } else {
+            JOptionPane.showMessageDialog(this, "Por favor, selecione o registro que deseja remover.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        }
+    }                                                                
+
+    private void BtnDAPAdicionarActionPerformed(ActionEvent evt) {                                                
+        // This uses the same modal pattern as equipment: the DAP dialog gets this form's DAP
+        // model.
+        FormAgricultorDAPAdicionar formAgricultorDAPAdicionar = new FormAgricultorDAPAdicionar(null, true, dapsTableModel);
+        formAgricultorDAPAdicionar.setLocationRelativeTo(this);
+        formAgricultorDAPAdicionar.setVisible(true);
+    }                                               
+
+    private void BtnDAPRemoverActionPerformed(ActionEvent evt) {                                              
+        if (TableDAPs.getSelectedRowCount() > 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                dapsTableModel.removeRow(TableDAPs.getSelectedRow());
+            }
+        } else {
+            JOptionPane.showMessageDialog(this, "Por favor, selecione o registro que deseja remover.", "Atenção", JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    private void BtnPesquisarActionPerformed(ActionEvent evt) {                                             
+        PesquisarAgricultores();
+    }                                            
+
+    private void CmbEstadoCivilItemStateChanged(ItemEvent evt) {                                                
+        // Every spouse field is disabled first and re-enabled only below. Any change of marital
+        // status therefore ends in the same state whatever was chosen before. Disabled fields keep
+        // their text.
+        TxtConjugeCPF.setEnabled(false);
+        TxtConjugeNome.setEnabled(false);
+        TxtConjugeApelido.setEnabled(false);
+        TxtConjugeRG.setEnabled(false);
+        TxtConjugeRGDataEmissao.setEnabled(false);
+        TxtConjugeRGOrgaoEmissor.setEnabled(false);
+        CmbConjugeNivelEscolaridade.setEnabled(false);
+        TxtConjugePaiNome.setEnabled(false);
+        TxtConjugeMaeNome.setEnabled(false);
+        TxtConjugeDataNascimento.setEnabled(false);
+        CmbConjugeRGOrgaoEmissorUF.setEnabled(false);
+        CmbConjugeRegimeCasamento.setEnabled(false);
+
+        // Index 0 is skipped before the cast, so the first entry is never treated as an
+        // EstadoCivil. Only a trimmed "S", in either case, enables the spouse fields. A null flag
+        // would throw here.
+        if (CmbEstadoCivil.getSelectedIndex() != 0) {
+            if (((EstadoCivil) CmbEstadoCivil.getSelectedItem()).getExigeInformacaoConjuge().trim().equalsIgnoreCase("S")) {
+                TxtConjugeCPF.setEnabled(true);
+                TxtConjugeNome.setEnabled(true);
+                TxtConjugeApelido.setEnabled(true);
+                TxtConjugeRG.setEnabled(true);
+                TxtConjugeRGDataEmissao.setEnabled(true);
+                TxtConjugeRGOrgaoEmissor.setEnabled(true);
+                CmbConjugeNivelEscolaridade.setEnabled(true);
+                TxtConjugePaiNome.setEnabled(true);
+                TxtConjugeMaeNome.setEnabled(true);
+                TxtConjugeDataNascimento.setEnabled(true);
+                CmbConjugeRGOrgaoEmissorUF.setEnabled(true);
+                CmbConjugeRegimeCasamento.setEnabled(true);
+            }
+        }
+    }                                               
+
+    private void CheckDocumentacaoActionPerformed(ActionEvent evt) {                                                  
+        if (CheckDocumentacao.isSelected()) {
+            CmbTipoDocumento.setEnabled(true);
+            TxtRG.setEnabled(true);
+            TxtRGDataEmissao.setEnabled(true);
+            TxtRGOrgaoEmissor.setEnabled(true);
+            CmbRGOrgaoEmissorUF.setEnabled(true);
+
+        } else {
+            CmbTipoDocumento.setEnabled(false);
+            TxtRG.setEnabled(false);
+            TxtRGDataEmissao.setEnabled(false);
+            TxtRGOrgaoEmissor.setEnabled(false);
+            CmbRGOrgaoEmissorUF.setEnabled(false);
+
+            // Unchecking clears the entered document data, so values that are no longer enabled
+            // are not left behind.
+            CmbTipoDocumento.setSelectedIndex(0);
+            TxtRG.setText("");
+            TxtRGDataEmissao.setText("");
+            TxtRGOrgaoEmissor.setText("");
+
+            // The issuing UF falls back to the SISTEMA_UF parameter. The loop starts at 1, so the
+            // first entry is never matched. It has no break, so the last matching sigla wins. If
+            // the parameter is null or unmatched, the current selection stays.
+            String sistemaUF = SistemaHelper.getInstance().consultarParametro("SISTEMA_UF");
+            for (int i = 1; i < CmbRGOrgaoEmissorUF.getItemCount(); ++i) {
+                if (sistemaUF != null && sistemaUF.equalsIgnoreCase(((UF) CmbRGOrgaoEmissorUF.getItemAt(i)).getSigla())) {
+                    CmbRGOrgaoEmissorUF.setSelectedIndex(i);
+                }
+            }
+        }
+    }                                                 
+
+    private void CheckConjugeDocumentacaoActionPerformed(ActionEvent evt) {                                                        
+        // The spouse RG fields are also toggled by the marital-status handler, so whichever of the
+        // two handlers ran last decides whether they are enabled.
+        if (CheckConjugeDocumentacao.isSelected()) {
+            CmbConjugeTipoDocumento.setEnabled(true);
+            TxtConjugeRG.setEnabled(true);
+            TxtConjugeRGDataEmissao.setEnabled(true);
+            TxtConjugeRGOrgaoEmissor.setEnabled(true);
+            CmbConjugeRGOrgaoEmissorUF.setEnabled(true);
+
+        } else {
+            CmbConjugeTipoDocumento.setEnabled(false);
+            TxtConjugeRG.setEnabled(false);
+            TxtConjugeRGDataEmissao.setEnabled(false);
+            TxtConjugeRGOrgaoEmissor.setEnabled(false);
+            CmbConjugeRGOrgaoEmissorUF.setEnabled(false);
+
+            CmbConjugeTipoDocumento.setSelectedIndex(0);
+            TxtConjugeRG.setText("");
+            TxtConjugeRGDataEmissao.setText("");
+            TxtConjugeRGOrgaoEmissor.setText("");
+
+            // This is the same UF fallback as the holder's document block, applied to the spouse
+            // combo.
+            String sistemaUF = SistemaHelper.getInstance().consultarParametro("SISTEMA_UF");
+            for (int i = 1; i < CmbConjugeRGOrgaoEmissorUF.getItemCount(); ++i) {
+                if (sistemaUF != null && sistemaUF.equalsIgnoreCase(((UF) CmbConjugeRGOrgaoEmissorUF.getItemAt(i)).getSigla())) {
+                    CmbConjugeRGOrgaoEmissorUF.setSelectedIndex(i);
+                }
+            }
+        }
+    }                                                       
+
+    private void PesquisarAgricultores() {
+        // The table is emptied first so repeated searches do not append to earlier results.
+        TableHelper.getInstance().clear(agricultoresTableModel);
+        Agricultor agricultor = new Agricultor();
+        if (RadioNome.isSelected()) {
+            agricultor.setNome(TxtPesquisa.getText().trim());
+        } else {
+            // Separators are stripped so a CPF typed with punctuation is searched by its bare
+            // characters.
+            agricultor.setCpf(StringHelper.getInstance().removerCaracteresEspeciais(TxtPesquisa.getText().trim()));
+        }
+        ArrayList<Agricultor> agricultores = Fachada.getInstance().consultarAgricultor(agricultor);
+        if (agricultores != null) {
+            for (int i = 0; i < agricultores.size(); ++i) {
+                String status = "SIM";
+                // Only status "I" is shown as NÃO. Any other value shows SIM, and a null status
+                // would throw.
+                if (agricultores.get(i).getStatus().equalsIgnoreCase("I")) {
+                    status = "NÃO";
+                }
+                // The first cell holds the Agricultor object itself, so the row can be mapped back
+                // to its record and the cell shows its toString. Every result must have an address
+                // with a city and a UF, or this line throws.
+                Object[] linhas = {agricultores.get(i), DocumentacaoHelper.getInstance().formatarCPF(agricultores.get(i).getCpf()), agricultores.get(i).getEndereco().getCidade().getDescricao(), agricultores.get(i).getEndereco().getUF().getSigla(), status};
+                agricultoresTableModel.addRow(linhas);
+            }
+        }
+        // A null result from the facade shows a count of 0 instead of failing.
+        LabTotalRegistros.setText(String.valueOf(agricultores != null ? agricultores.size() : 0));
+    }
+
+    /**
+     * This is a standalone launcher. It uses Nimbus when installed and otherwise keeps the default
+     * look and feel. Look-and-feel errors are only logged.
+     */
+    public static void main(String args[]) {
+        try {
+            for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
+                if ("Nimbus".equals(info.getName())) {
+                    UIManager.setLookAndFeel(info.getClassName());
+                    break;
+                }
+            }
+        } catch (ClassNotFoundException ex) {
+            Logger.getLogger(FormAgricultor.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (InstantiationException ex) {
+            Logger.getLogger(FormAgricultor.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (IllegalAccessException ex) {
+            Logger.getLogger(FormAgricultor.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (UnsupportedLookAndFeelException ex) {
+            Logger.getLogger(FormAgricultor.class.getName()).log(Level.SEVERE, null, ex);
+        }
+
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                // The hidden JFrame is just an owner for the modal dialog. Closing the dialog ends
+                // the whole JVM.
+                FormAgricultor dialog = new FormAgricultor(new JFrame(), true);
+                dialog.addWindowListener(new WindowAdapter() {
+                    @Override
+                    public void windowClosing(WindowEvent e) {
+                        System.exit(0);
+                    }
+                });
+                dialog.setVisible(true);
+            }
+        });
+    }
+
+    /**
+     * Volta o formulário ao modo de cadastro, na aba da lista. Desfaz o que BtnAlterar preenche:
+     * campos e combos voltam aos valores de abertura e as tabelas de dependentes, propriedades e
+     * DAPs são esvaziadas. Desmarcar as caixas de documentação passa pelos próprios handlers, que
+     * limpam e bloqueiam os campos de documento.
+     */
+    private void LimparFormulario() {
+        modoAlteracao = false;
+        TabPrincipal.setEnabledAt(0, true);
+        TabPrincipal.setSelectedIndex(0);
+        TabDados_Ficha.setSelectedIndex(0);
+        CmbMunicipio.setSelectedIndex(CmbMunicipio.getItemCount() == 2 ? 1 : 0);
+        TxtCPF.setText("");
+        TxtCPF.setEnabled(true);
+        TxtNome.setText("");
+        TxtApelido.setText("");
+        CmbSexo.setSelectedIndex(1);
+        TxtDataNascimento.setText("");
+        TxtNaturalidade.setText("");
+        TxtNacionalidade.setText("BRASILEIRA");
+        TxtTelefone.setText("");
+        CheckDocumentacao.setSelected(false);
+        CheckDocumentacaoActionPerformed(null);
+        CmbEstadoCivil.setSelectedIndex(0);
+        CmbNivelEscolaridade.setSelectedIndex(0);
+        CmbAgricultorResponsavelFamilia.setSelectedIndex(0);
+        CmbAgricultorCategoria.setSelectedIndex(0);
+        TxtRenda.setText("0,00");
+        DateChooserDataCadastro.setDate(new Date());
+        CheckStatus.setSelected(false);
+        TxtNomePai.setText("");
+        TxtNomeMae.setText("");
+        TxtConjugeCPF.setText("");
+        TxtConjugeNome.setText("");
+        TxtConjugeApelido.setText("");
+        TxtConjugeDataNascimento.setText("");
+        TxtConjugePaiNome.setText("");
+        TxtConjugeMaeNome.setText("");
+        CmbConjugeNivelEscolaridade.setSelectedIndex(0);
+        CmbConjugeRegimeCasamento.setSelectedIndex(0);
+        CheckConjugeDocumentacao.setSelected(false);
+        CheckConjugeDocumentacaoActionPerformed(null);
+        TableHelper.getInstance().clear(dependentesTableModel);
+        TxtEnderecoCEP.setText("");
+        TxtEnderecoLogradouro.setText("");
+        TxtEnderecoNumero.setText("");
+        TxtEnderecoComplemento.setText("");
+        TxtEnderecoBairro.setText("");
+        CmbEnderecoCidade.setSelectedIndex(0);
+        CmbEnderecoUF.setSelectedIndex(1);
+        TableHelper.getInstance().clear(propriedadesTableModel);
+        TxtObservacao.setText("");
+        CmbEntidade.setSelectedIndex(0);
+        TableHelper.getInstance().clear(dapsTableModel);
+    }
+
+    /**
+     * Limpa os campos do dependente.
+     */
+    private void LimparFormularioDependente() {
+        TxtDependenteNome.setText("");
+        TxtDependenteDataNascimento.setText("");
+        CmbDependenteGrauParentesco.setSelectedIndex(0);
+        CheckDependentePortadorDeficiencia.setSelected(false);
+    }
+
+    /**
+     * Desfaz o que BtnPropriedadeAlterar preenche e bloqueia, inclusive as tabelas de terras,
+     * equipamentos e semoventes. Voltar a forma de ocupação ao índice 0 dispara o seu handler,
+     * que limpa e desbloqueia os campos do proprietário.
+     */
+    private void LimparFormularioPropriedade() {
+        modoAlteracaoPropriedade = false;
+        TabDados_Ficha_TabPropriedade.setEnabledAt(0, true);
+        CmbPropriedadeFormaOcupacao.setSelectedIndex(0);
+        CmbPropriedadeTituloPosse.setSelectedIndex(0);
+        TxtPropriedadeNome.setText("");
+        TxtPropriedadeNome.setEnabled(true);
+        TxtPropriedadeCEP.setText("");
+        TxtPropriedadeLogradouro.setText("");
+        TxtPropriedadeNumero.setText("");
+        TxtPropriedadeComplemento.setText("");
+        TxtPropriedadeBairro.setText("");
+        CmbPropriedadeCidade.setSelectedIndex(0);
+        CmbPropriedadeCidade.setEnabled(true);
+        CmbPropriedadeUF.setSelectedIndex(1);
+        CmbPropriedadeUF.setEnabled(true);
+        TxtPropriedadeArea.setText("0,00");
+        TxtPropriedadeDistanciaSede.setText("0,00");
+        CmbPropriedadeAgua.setSelectedIndex(0);
+        CmbPropriedadeCaptacao.setSelectedIndex(0);
+        CmbPropriedadeEstrada.setSelectedIndex(0);
+        CmbPropriedadeEletricidade.setSelectedIndex(0);
+        TxtPropriedadeLatitude.setText("");
+        TxtPropriedadeLongitude.setText("");
+        TableHelper.getInstance().clear(terrasTableModel);
+        TableHelper.getInstance().clear(equipamentosTableModel);
+        TableHelper.getInstance().clear(semoventesTableModel);
     }
 }
