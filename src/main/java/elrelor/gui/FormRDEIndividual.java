@@ -956,6 +956,7 @@ public class FormRDEIndividual extends JFrame {
                 LabAgricultorNome.setText(registroDiarioIndividual.getAgricultor().getNome());
                 
                 // Carregar atividades
+                TableHelper.getInstance().clear(atividadesTableModel);
                 for(int i = 0; i < registroDiarioIndividual.getProjetos().size(); i++){
                     Object[] linhas = {
                         registroDiarioIndividual.getProjetos().get(i),

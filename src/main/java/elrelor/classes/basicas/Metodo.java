@@ -61,4 +61,9 @@ public class Metodo {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    @Override
+    public String toString() {
+        return descricao;
+    }
 }

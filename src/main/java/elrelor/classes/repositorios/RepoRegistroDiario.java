@@ -204,6 +204,11 @@ public class RepoRegistroDiario {
     
     if(DataBase.getInstance().executarSQL(update)){
       if(registroDiario.getTipo().equalsIgnoreCase("I")){
+        try(java.sql.PreparedStatement ps = DataBase.getInstance().getConnection().prepareStatement("UPDATE RDI_REGISTROS_DIARIOS_INDIVIDUAIS SET AGR_ID=? WHERE RDE_ID=?")){
+          ps.setInt(1, ((RegistroDiarioIndividual) registroDiario).getAgricultor().getId());
+          ps.setInt(2, registroDiario.getId());
+          ps.executeUpdate();
+        }catch(Exception ex){ ex.printStackTrace(); return false; }
         String delete = "DELETE FROM EOR_EXECUCOES_INDIVIDUAIS_ORIENTACOES WHERE EXI_ID IN (SELECT EXI_ID FROM EXI_EXECUCOES_INDIVIDUAIS WHERE RDE_ID="+registroDiario.getId()+")";   
         if(!DataBase.getInstance().executarSQL(delete)){
           return false;
@@ -455,7 +460,7 @@ public class RepoRegistroDiario {
     select += "INNER JOIN PRJ_PROJETOS AS P ON (P.PRJ_ID=E.PRJ_ID) ";
     select += "INNER JOIN ATV_ATIVIDADES AS A ON (A.ATV_ID=E.ATV_ID) ";
     select += "INNER JOIN UME_UNIDADES_MEDIDAS AS U ON (U.UME_ID=A.UME_ID) ";
-    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID) ";
+    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID AND PA.PRJ_ID=E.PRJ_ID) ";
     
     select += "WHERE E.RDE_ID = " + registroIndividual.getId() + " ";
     
@@ -470,7 +475,7 @@ public class RepoRegistroDiario {
     select += "INNER JOIN ATV_ATIVIDADES AS A ON (A.ATV_ID=E.ATV_ID) ";
     select += "INNER JOIN MET_METODOS AS MT ON (MT.MET_ID=E.MET_ID) ";
     select += "INNER JOIN UME_UNIDADES_MEDIDAS AS U ON (U.UME_ID=A.UME_ID) ";
-    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID) ";
+    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID AND PA.PRJ_ID=E.PRJ_ID) ";
     
     select += "WHERE E.RDE_ID = " + registroColetivo.getId()+ " ";
     
@@ -484,7 +489,7 @@ public class RepoRegistroDiario {
     select += "INNER JOIN PRJ_PROJETOS AS P ON (P.PRJ_ID=E.PRJ_ID) ";
     select += "INNER JOIN ATV_ATIVIDADES AS A ON (A.ATV_ID=E.ATV_ID) ";
     select += "INNER JOIN UME_UNIDADES_MEDIDAS AS U ON (U.UME_ID=A.UME_ID) ";
-    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID) ";
+    select += "INNER JOIN PAT_PROJETOS_ATIVIDADES AS PA ON (PA.ATV_ID=A.ATV_ID AND PA.PRJ_ID=E.PRJ_ID) ";
     
     select += "WHERE E.RDE_ID = " + registroEspecial.getId()+ " ";
     
