@@ -491,8 +491,6 @@ public class FormRDEEspecialAdicionarAtividades extends javax.swing.JDialog {
         atividade.setQuantidadeExecutada(quantidadeExecutada);
         // Atribuise à atividade a quantidade de famílias
         atividade.setQuantidadeExecutadaFamilias(quantidadeAgricultores);
-        // Adiciona a atividade ao projeto
-        projeto.addAtividade(atividade);
 
         // Avalia se está inserindo uma atividade adicional
         if (projetoAlteracao == null) {
@@ -515,6 +513,8 @@ public class FormRDEEspecialAdicionarAtividades extends javax.swing.JDialog {
 
             // Verifica se o projeto encontrado
             if (jaExisteProjetoAtividade == false) {
+                // Adiciona a atividade ao projeto só depois da verificação de duplicidade
+                projeto.addAtividade(atividade);
                 // Cria objeto
                 Object[] linhas = new Object[]{
                     projeto, atividade, atividade.getUnidadeMedida(), quantidadeExecutada, quantidadeAgricultores
@@ -527,6 +527,7 @@ public class FormRDEEspecialAdicionarAtividades extends javax.swing.JDialog {
                 return;
             }
         } else {
+            projeto.addAtividade(atividade);
             // Atualiza os dados da atividade na tabela
             atividadesTableModel.setValueAt((Projeto) projeto, atividadesTable.getSelectedRow(), 0);
             // In edit mode the row overwritten is the table's current selection, so that selection
