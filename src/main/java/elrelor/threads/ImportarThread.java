@@ -161,6 +161,7 @@ public class ImportarThread implements Runnable {
                         NivelEscolaridade conjugeNivelEscolaridade = new NivelEscolaridade();
                         conjugeNivelEscolaridade.setId(Integer.parseInt(dados[11].trim()));
                         agricultor.setNivelEscolaridadeConjuge(conjugeNivelEscolaridade);
+                        agricultor.setConjugeDataNascimento("0000-00-00");
                         if (!dados[12].trim().equalsIgnoreCase("")) {
                             agricultor.setConjugeDataNascimento(dados[12].trim());
                         }
@@ -193,11 +194,10 @@ public class ImportarThread implements Runnable {
                         agricultor.setObservacao(StringHelper.getInstance().removerAcentos(dados[33].trim()));
                         agricultor.setDataCadastro(dados[34]);
                         agricultor.setStatus(dados[35]);
-                        agricultor.setDataNascimento(dados[36]);
                         if (!dados[36].trim().equalsIgnoreCase("")) {
                             agricultor.setDataNascimento(dados[36].trim());
                         }
-                        agricultor.setConjugeRgDataEmissao(dados[37]);
+                        agricultor.setConjugeRgDataEmissao("0000-00-00");
                         if (!dados[37].trim().equalsIgnoreCase("")) {
                             agricultor.setConjugeRgDataEmissao(dados[37].trim());
                         }

@@ -304,6 +304,7 @@ public class SincronizarThread implements Runnable {
 
                         UnidadeMedida unidadePesquisa = new UnidadeMedida();
                         unidadePesquisa.setId(unidMedida.getId());
+                        unidadePesquisa.setStatus("");
                         ArrayList<UnidadeMedida> unidadesMedidas = Fachada.getInstance().consultarUnidadeMedida(unidadePesquisa);
 
                         if (unidadesMedidas != null) {
@@ -450,6 +451,7 @@ public class SincronizarThread implements Runnable {
 
                         Metodo metPesquisa = new Metodo();
                         metPesquisa.setId(met.getId());
+                        metPesquisa.setStatus("");
                         ArrayList<Metodo> metodos = Fachada.getInstance().consultarMetodo(metPesquisa);
 
                         if (metodos != null) {

@@ -24,7 +24,9 @@ public class RepoMetodo {
         String select = "SELECT * FROM MET_METODOS ";
         
         //Filtros
-        select += "WHERE MET_ID IS NOT NULL AND MET_Status='A' ";
+        select += "WHERE MET_ID IS NOT NULL ";
+        if (metodo == null || metodo.getStatus() == null)
+            select += "AND MET_Status='A' ";
         if (metodo != null) {
             if ((metodo.getId() != 0))
                 select += "AND MET_ID=" + metodo.getId() + " ";

@@ -25,7 +25,8 @@ public class RepoUnidadeMedida {
         
         //Filtros
         select += "WHERE UME_ID IS NOT NULL ";
-        select += "AND UME_Status = 'A' ";
+        if (unidadeMedida == null || unidadeMedida.getStatus() == null)
+            select += "AND UME_Status = 'A' ";
         if (unidadeMedida != null) {
             if (unidadeMedida.getId() != 0)
                 select += "AND UME_ID = " + unidadeMedida.getId();
