@@ -11,12 +11,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.JTable;
 
@@ -32,15 +29,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import elrelor.classes.basicas.Agricultor;
-import elrelor.classes.basicas.Usuario;
-import elrelor.classes.dbs.DataBase;
-import elrelor.classes.helpers.RelatorioHelper;
 import elrelor.classes.helpers.SistemaHelper;
 import elrelor.gui.FormAgricultor;
+import elrelor.gui.FormMenu;
 
 /**
- * Os relatórios compilados pelo build, abertos pelo RelatorioHelper com os parâmetros e o SQL do
- * programa: os textos das páginas que o visualizador mostra dizem quais linhas cada um tem.
+ * Os relatórios compilados pelo build, abertos pelo menu e pela ficha do agricultor: os textos das páginas que o visualizador mostra dizem quais linhas cada um tem.
  */
 public class RelatoriosTest {
 
@@ -59,20 +53,26 @@ public class RelatoriosTest {
 
     @Test
     public void listasDoMenuTrazemAsLinhasDaConsultaEOTotal() throws Exception {
-        // FormMenu ainda fica fora do build: as consultas são as que os seus handlers montam.
-        List<String> t = abrirComoOMenu("RELATÓRIO DE AGRICULTORES ATIVOS", "/RelatorioAgricultores.jasper",
-                "SELECT A.AGR_Nome, A.AGR_CPF, A.AGR_DataNascimento, M.MUN_Descricao FROM AGR_AGRICULTORES AS A "
-                        + "INNER JOIN MUN_MUNICIPIOS AS M ON (M.MUN_ID=A.MUN_END_ID) WHERE A.AGR_Status='A' ORDER BY A.AGR_Nome");
+        FormMenu menu = new FormMenu();
+        invocar(menu, "MenuRelatorio_OpcaoAgricultores_AtivosActionPerformed", ActionEvent.class);
+        List<String> t = textosDoVisualizador("RELATÓRIO DE AGRICULTORES ATIVOS");
         assertEquals(Arrays.asList("ANA SOUZA", "JOSE DA SILVA"), entre(t, "ANA SOUZA", "JOSE DA SILVA", "PEDRO LIMA"));
-        assertTrue(t.containsAll(Arrays.asList("22222222222", "02/01/1980", "OLINDA", "TOTAL: 2")));
+        assertTrue(t.containsAll(Arrays.asList("22222222222", "02/01/1980", "OLINDA", "TOTAL: 2", "Município: RECIFE - PE")));
 
-        t = abrirComoOMenu("RELATÓRIO DE ENTIDADES ATIVAS", "/RelatorioEntidades.jasper",
-                "SELECT * FROM ENT_ENTIDADES AS E INNER JOIN MUN_MUNICIPIOS AS M ON (M.MUN_ID=E.MUN_END_ID) WHERE E.ENT_Status='A' ORDER BY E.ENT_RazaoSocial ASC ");
+        invocar(menu, "MenuRelatorio_OpcaoAgricultores_InativosActionPerformed", ActionEvent.class);
+        t = textosDoVisualizador("RELATÓRIO DE AGRICULTORES INATIVOS");
+        assertEquals(Arrays.asList("PEDRO LIMA"), entre(t, "ANA SOUZA", "JOSE DA SILVA", "PEDRO LIMA"));
+        assertTrue(t.contains("TOTAL: 1"));
+
+        invocar(menu, "MenuRelatorio_OpcaoEntidades_AtivosActionPerformed", ActionEvent.class);
+        t = textosDoVisualizador("RELATÓRIO DE ENTIDADES ATIVAS");
         assertEquals(Arrays.asList("ASSOCIACAO A", "COOPERATIVA B"), entre(t, "ASSOCIACAO A", "COOPERATIVA B"));
         assertTrue(t.containsAll(Arrays.asList("11222333000181", "RECIFE", "TOTAL: 2")));
 
-        t = abrirComoOMenu("RDE COLETIVA", "/FichaRDEColetivaEmBranco.jasper", null);
+        invocar(menu, "MenuUtilitario_OpcaoFichas_RDEColetivaEmBrancoActionPerformed", ActionEvent.class);
+        t = textosDoVisualizador("RDE COLETIVA");
         assertTrue(t.containsAll(Arrays.asList("RDE COLETIVA", "Usuário: 1 - teste", "Assinatura do técnico")));
+        menu.dispose();
     }
 
     @Test
@@ -91,26 +91,6 @@ public class RelatoriosTest {
         assertEquals(Arrays.asList("ANA SOUZA"), entre(t, "ANA SOUZA", "JOSE DA SILVA", "PEDRO LIMA"));
         assertTrue(t.containsAll(Arrays.asList("22222222222", "02/01/1980", "OLINDA",
                 SistemaHelper.getInstance().getConfigINI().getProperty("EMPRESA"), "Usuário: 1 - teste", "Município: RECIFE - PE")));
-    }
-
-    /** Monta os parâmetros e o total como FormMenu faz e abre o relatório pelo RelatorioHelper. */
-    private static List<String> abrirComoOMenu(String titulo, String jasper, String consulta) throws Exception {
-        Usuario usuario = SistemaHelper.getInstance().getUsuarioLogado();
-        Map parametros = new HashMap();
-        parametros.put("ELRELOR_PARAM_TITULO", titulo);
-        parametros.put("ELRELOR_PARAM_EMPRESA", SistemaHelper.getInstance().getConfigINI().getProperty("EMPRESA"));
-        parametros.put("ELRELOR_PARAM_USUARIO", usuario.getId() + " - " + usuario.getLogin());
-        parametros.put("ELRELOR_PARAM_MUNICIPIO", usuario.getMunicipios().get(0).getDescricao() + " - " + SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"));
-        if (consulta != null) {
-            int total = 0;
-            ResultSet rs = DataBase.getInstance().select(consulta);
-            while (rs.next())
-                total++;
-            parametros.put("ELRELOR_PARAM_CONSULTA", consulta);
-            parametros.put("ELRELOR_PARAM_TOTAL", String.valueOf(total));
-        }
-        RelatorioHelper.openReport(titulo, RelatoriosTest.class.getResourceAsStream(jasper), parametros, DataBase.getInstance().getConnection());
-        return textosDoVisualizador(titulo);
     }
 
     /** Confere o visualizador aberto (título, não encerra o programa, não é bloqueado por diálogo modal), fecha-o e devolve os textos. */
