@@ -146,6 +146,9 @@ public class SincronizacaoTeste {
             assertFalse(texto, texto.contains("ERRO"));
             assertEquals(texto, 16, texto.split("\\.\\.\\. OK \\(").length - 1);
             assertTrue(texto.contains("UNIDADES DE MEDIDAS... OK (4/4)") && texto.contains("METODOS... OK (4/4)"));
+            // No servidor a atividade 3 passa a ser medida em hectares: a segunda passada atualiza a unidade.
+            Files.write(dados.resolve("Atividades.txt"), servidor("Atividades").stream()
+                    .map(l -> l.replace("3|1|CADASTRO", "3|2|CADASTRO")).collect(Collectors.toList()));
         }
         for (int i = 0; i < REFERENCIA.length; i += 2)
             assertEquals(REFERENCIA[i], servidor(REFERENCIA[i]), linhas("SELECT * FROM " + REFERENCIA[i + 1] + " ORDER BY 1"));

@@ -64,6 +64,7 @@ public class RepoAtividade {
 
 	public boolean atualizar(Atividade atividade){
 		String update = "UPDATE ATV_ATIVIDADES SET ";	
+		update = update + "UME_ID=" + atividade.getUnidadeMedida().getId() + ", ";
 		update = update + "ATV_Descricao='" + atividade.getDescricao() + "', ";
 		update = update + "ATV_Status='" + atividade.getStatus() + "' ";
 		update = update + "WHERE ATV_ID=" + atividade.getId();
