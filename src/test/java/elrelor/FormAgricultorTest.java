@@ -162,16 +162,18 @@ public class FormAgricultorTest {
 
         selecionarEntidade(902);
         ((JCheckBox) campo("CheckStatus")).setSelected(true);
+        combo("CmbConjugeTipoDocumento").setSelectedItem("Outro");
         acionar(form, "BtnSalvarActionPerformed");
         assertTrue(mensagens.toString(), mensagens.contains("Agricultor alterado com sucesso."));
-        assertEquals("902 I 1", valor("SELECT CONCAT_WS(' ', ENT_ID, AGR_Status, (SELECT COUNT(*) FROM ADE_AGRICULTORES_DEPENDENTES)) FROM AGR_AGRICULTORES"));
+        assertEquals("902 I 1 Outro", valor("SELECT CONCAT_WS(' ', ENT_ID, AGR_Status, (SELECT COUNT(*) FROM ADE_AGRICULTORES_DEPENDENTES), AGR_ConjugeTipoDocumento) FROM AGR_AGRICULTORES"));
 
-        // carregado de novo, continua inativo e com a entidade escolhida
+        // carregado de novo, continua inativo, com a entidade e o documento do cônjuge escolhidos
         pesquisar("RadioNome", "JOSE");
         tabela("TableAgricultores").setRowSelectionInterval(0, 0);
         acionar(form, "BtnAlterarActionPerformed");
         assertTrue(((JCheckBox) campo("CheckStatus")).isSelected());
         assertEquals(902, ((Entidade) combo("CmbEntidade").getSelectedItem()).getId());
+        assertEquals("Outro", combo("CmbConjugeTipoDocumento").getSelectedItem());
     }
 
     @Test

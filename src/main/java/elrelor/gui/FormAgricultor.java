@@ -3986,6 +3986,7 @@ public class FormAgricultor extends JDialog
             this.TxtConjugeNome.setText(agricultor.getConjugeNome());
             this.TxtConjugeApelido.setText(agricultor.getConjugeApelido());
             this.TxtConjugeDataNascimento.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getConjugeDataNascimento()));
+            this.CmbConjugeTipoDocumento.setSelectedItem(agricultor.getConjugeTipoDocumento());
             this.TxtConjugeRG.setText(agricultor.getConjugeRg());
             this.TxtConjugeRGDataEmissao.setText(DataHelper.getInstance().converterParaDataUsuario(agricultor.getConjugeRgDataEmissao()));
             this.TxtConjugeRGOrgaoEmissor.setText(agricultor.getConjugeRgOrgaoEmissor());

@@ -355,6 +355,7 @@ public class RepoAgricultor {
         }
         update += "ENT_ID=" + entidadeID + ", ACT_ID=" + agricultor.getCategoria().getId() + ", AGR_PortariaDeficienciaNumero='" + agricultor.getNumeroPortariaDeficiencia() + "', ARF_ID=" + agricultor.getResponsavelFamilia().getId() + ", ";
         update += "AGR_ConjugeRegimeCasamento='" + agricultor.getConjugeRegimeCasamento() + "', ";
+        update += "AGR_ConjugeTipoDocumento='" + agricultor.getConjugeTipoDocumento() + "', ";
         update += "AGR_Enviado='" + agricultor.getEnviado() + "', ";
         update += "AGR_DataCadastro='" + agricultor.getDataCadastro() + "'";
         update += "WHERE AGR_ID=" + agricultor.getId();
