@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -21,6 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
@@ -283,9 +285,20 @@ public class FormAgricultorTest {
 
     private DefaultTableModel modelo(String nome) throws Exception { return (DefaultTableModel) campo(nome); }
 
+    /** Chama o handler privado (evento nulo) na thread do Swing, onde o Timer fecha as mensagens. */
     private static void acionar(Object alvo, String metodo) throws Exception {
         Method m = alvo.getClass().getDeclaredMethod(metodo, ActionEvent.class);
         m.setAccessible(true);
-        m.invoke(alvo, (Object) null);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    m.invoke(alvo, (Object) null);
+                } catch (ReflectiveOperationException ex) {
+                    throw new RuntimeException(ex);
+                }
+            });
+        } catch (InvocationTargetException ex) {
+            throw (Exception) ex.getCause();
+        }
     }
 }

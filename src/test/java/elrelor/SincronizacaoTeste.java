@@ -78,7 +78,7 @@ public class SincronizacaoTeste {
         Thread vigia = new Thread(() -> responderDialogos(mensagem));
         vigia.setDaemon(true);
         vigia.start();
-        FormSincronizacao.BtnIniciar.doClick();
+        SwingUtilities.invokeAndWait(FormSincronizacao.BtnIniciar::doClick);
         for (int i = 0; i < 600 && !(mensagem.get() + FormSincronizacao.TxtInformacao.getText()).contains(fim); i++)
             Thread.sleep(100);
         vigia.interrupt();
