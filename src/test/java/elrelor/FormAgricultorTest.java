@@ -1,14 +1,12 @@
 package elrelor;
 
+import static elrelor.BaseTeste.acionar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -22,7 +20,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
@@ -267,15 +264,9 @@ public class FormAgricultorTest {
         }
     }
 
-    private static Object campo(Object alvo, String nome) throws Exception {
-        Field f = alvo.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(alvo);
-    }
+    private Object campo(String nome) throws Exception { return BaseTeste.campo(form, nome); }
 
-    private Object campo(String nome) throws Exception { return campo(form, nome); }
-
-    private static void texto(Object alvo, String nome, String valor) throws Exception { ((JTextComponent) campo(alvo, nome)).setText(valor); }
+    private static void texto(Object alvo, String nome, String valor) throws Exception { ((JTextComponent) BaseTeste.campo(alvo, nome)).setText(valor); }
 
     private void texto(String nome, String valor) throws Exception { texto(form, nome, valor); }
 
@@ -284,21 +275,4 @@ public class FormAgricultorTest {
     private JTable tabela(String nome) throws Exception { return (JTable) campo(nome); }
 
     private DefaultTableModel modelo(String nome) throws Exception { return (DefaultTableModel) campo(nome); }
-
-    /** Chama o handler privado (evento nulo) na thread do Swing, onde o Timer fecha as mensagens. */
-    private static void acionar(Object alvo, String metodo) throws Exception {
-        Method m = alvo.getClass().getDeclaredMethod(metodo, ActionEvent.class);
-        m.setAccessible(true);
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    m.invoke(alvo, (Object) null);
-                } catch (ReflectiveOperationException ex) {
-                    throw new RuntimeException(ex);
-                }
-            });
-        } catch (InvocationTargetException ex) {
-            throw (Exception) ex.getCause();
-        }
-    }
 }

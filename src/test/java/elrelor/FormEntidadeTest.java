@@ -1,13 +1,10 @@
 package elrelor;
 
+import static elrelor.BaseTeste.emEdt;
+import static elrelor.BaseTeste.inteiro;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,14 +14,12 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import elrelor.classes.dbs.DataBase;
 import elrelor.gui.FormEntidade;
 
 /**
@@ -148,44 +143,11 @@ public class FormEntidadeTest {
         return mensagens.isEmpty() ? null : mensagens.get(mensagens.size() - 1);
     }
 
-    private static int inteiro(String sql) throws Exception {
-        try (Statement s = DataBase.getInstance().getConnection().createStatement(); ResultSet rs = s.executeQuery(sql)) {
-            rs.next();
-            return rs.getInt(1);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
     private <T> T campo(String nome) throws Exception {
-        Field f = FormEntidade.class.getDeclaredField(nome);
-        f.setAccessible(true);
-        return (T) f.get(form);
+        return BaseTeste.campo(form, nome);
     }
 
-    /** Chama o handler privado (evento nulo) na thread do Swing. */
     private void acionar(String metodo) throws Exception {
-        for (Method m : FormEntidade.class.getDeclaredMethods())
-            if (m.getName().equals(metodo)) {
-                m.setAccessible(true);
-                emEdt(() -> m.invoke(form, (Object) null));
-                return;
-            }
-        throw new NoSuchMethodException(metodo);
-    }
-
-    private interface Acao { void executar() throws Exception; }
-
-    private static void emEdt(Acao acao) throws Exception {
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    acao.executar();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
-        } catch (InvocationTargetException e) {
-            throw new Exception(e.getCause());
-        }
+        BaseTeste.acionar(form, metodo);
     }
 }

@@ -1,14 +1,14 @@
 package elrelor;
 
+import static elrelor.BaseTeste.acionar;
+import static elrelor.BaseTeste.campo;
+import static elrelor.BaseTeste.emEdt;
+import static elrelor.BaseTeste.inteiro;
+import static elrelor.BaseTeste.selecionar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,6 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
@@ -32,7 +31,6 @@ import com.toedter.calendar.JDateChooser;
 
 import elrelor.classes.basicas.Projeto;
 import elrelor.classes.basicas.RegistroDiario;
-import elrelor.classes.dbs.DataBase;
 import elrelor.gui.FormConsultarAgricultor;
 import elrelor.gui.FormRDEEspecial;
 import elrelor.gui.FormRDEEspecialAdicionarAtividades;
@@ -226,54 +224,7 @@ public class FormRDEEspecialTest {
             }
     }
 
-    private static void selecionar(JComboBox combo, String texto) {
-        for (int i = 0; i < combo.getItemCount(); i++)
-            if (texto.equals(String.valueOf(combo.getItemAt(i))))
-                combo.setSelectedIndex(i);
-    }
-
     private String ultimaMensagem() {
         return mensagens.isEmpty() ? null : mensagens.get(mensagens.size() - 1);
-    }
-
-    private static int inteiro(String sql) throws Exception {
-        try (Statement s = DataBase.getInstance().getConnection().createStatement(); ResultSet rs = s.executeQuery(sql)) {
-            rs.next();
-            return rs.getInt(1);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T campo(Object o, String nome) throws Exception {
-        Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return (T) f.get(o);
-    }
-
-    /** Chama o handler privado (evento nulo) na thread do Swing. */
-    private static void acionar(Object o, String metodo) throws Exception {
-        for (Method m : o.getClass().getDeclaredMethods())
-            if (m.getName().equals(metodo)) {
-                m.setAccessible(true);
-                emEdt(() -> m.invoke(o, (Object) null));
-                return;
-            }
-        throw new NoSuchMethodException(metodo);
-    }
-
-    private interface Acao { void executar() throws Exception; }
-
-    private static void emEdt(Acao acao) throws Exception {
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    acao.executar();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
-        } catch (InvocationTargetException e) {
-            throw new Exception(e.getCause());
-        }
     }
 }

@@ -1,12 +1,13 @@
 package elrelor;
 
+import static elrelor.BaseTeste.campo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +24,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import elrelor.classes.helpers.InternetHelper;
 import elrelor.classes.helpers.SistemaHelper;
 import elrelor.gui.FormConfiguracaoEtapa1;
 import elrelor.gui.FormConfiguracaoEtapa2;
@@ -39,23 +39,16 @@ import elrelor.gui.FormMenu;
  */
 public class InicioTest {
 
-    private static Process servidor;
     private static String url;
 
     @BeforeClass
     public static void iniciarServidor() throws Exception {
-        try (ServerSocket livre = new ServerSocket(0)) {
-            url = "http://127.0.0.1:" + livre.getLocalPort();
-        }
-        servidor = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ServidorCentral.java",
-                url.substring(url.lastIndexOf(':') + 1), "stubs/dados").inheritIO().start();
-        for (int i = 0; i < 150 && !InternetHelper.getInstance().testarConexao(url + "/modulos/extensao-rural/receptores/ELRELOR-Receptor.php"); i++)
-            Thread.sleep(200);
+        url = BaseTeste.iniciarServidorCentral(Files.createTempDirectory("servidor-central"));
     }
 
     @AfterClass
     public static void pararServidor() throws Exception {
-        servidor.destroy();
+        BaseTeste.pararServidorCentral();
         UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName()); // Inicio.main põe o Nimbus
     }
 
@@ -142,12 +135,6 @@ public class InicioTest {
         for (int i = 0; i < 100 && !condicao.getAsBoolean(); i++)
             Thread.sleep(100);
         assertTrue(condicao.getAsBoolean());
-    }
-
-    private static Object campo(Object form, String nome) throws Exception {
-        java.lang.reflect.Field campo = form.getClass().getDeclaredField(nome);
-        campo.setAccessible(true);
-        return campo.get(form);
     }
 
     /** Num modal, doClick só volta quando a janela seguinte fecha: clica pela fila de eventos. */

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import elrelor.classes.basicas.*;
-import elrelor.classes.dbs.DataBase;
 import elrelor.classes.fachadas.Fachada;
 import elrelor.classes.helpers.SistemaHelper;
 
@@ -33,13 +30,6 @@ public class ModeloTeste {
         usuario.setLogin(login);
         usuario.setSenha(senha);
         return fachada.checarLogin(usuario);
-    }
-
-    private static int contar(String sql) throws Exception {
-        try (Statement s = DataBase.getInstance().getConnection().createStatement(); ResultSet rs = s.executeQuery(sql)) {
-            rs.next();
-            return rs.getInt(1);
-        }
     }
 
     @Test
@@ -74,7 +64,7 @@ public class ModeloTeste {
         usuario.setTipo("E");
         assertTrue(fachada.atualizarUsuario(usuario));
         assertTrue(entrar("maria", "abc"));
-        assertEquals(2, contar("SELECT COUNT(*) FROM UMU_USUARIOS_MUNICIPIOS WHERE USU_ID = 7"));
+        assertEquals(2, BaseTeste.inteiro("SELECT COUNT(*) FROM UMU_USUARIOS_MUNICIPIOS WHERE USU_ID = 7"));
     }
 
     @Test
@@ -300,6 +290,6 @@ public class ModeloTeste {
         assertEquals(2, achadoE.getProjetos().get(0).getAtividades().get(0).getQuantidadeExecutadaFamilias());
 
         for (String tabela : tabelas)
-            assertEquals(tabela, 0, contar("SELECT COUNT(*) FROM " + tabela));
+            assertEquals(tabela, 0, BaseTeste.inteiro("SELECT COUNT(*) FROM " + tabela));
     }
 }

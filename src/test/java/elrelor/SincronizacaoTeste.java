@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.ResultSet;
@@ -28,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import elrelor.classes.dbs.DataBase;
-import elrelor.classes.helpers.InternetHelper;
 import elrelor.classes.helpers.SistemaHelper;
 import elrelor.gui.FormSincronizacao;
 
@@ -39,7 +36,6 @@ import elrelor.gui.FormSincronizacao;
 public class SincronizacaoTeste {
 
     private static final String RECEPTOR = "/modulos/extensao-rural/receptores/ELRELOR-Receptor.php";
-    private static Process servidor;
     private static Path dados;
     private static String url;
     private FormSincronizacao form;
@@ -47,20 +43,12 @@ public class SincronizacaoTeste {
     @BeforeClass
     public static void iniciarServidor() throws Exception {
         dados = Files.createTempDirectory("servidor-central");
-        for (File arquivo : new File("stubs/dados").listFiles())
-            Files.copy(arquivo.toPath(), dados.resolve(arquivo.getName()));
-        try (ServerSocket livre = new ServerSocket(0)) {
-            url = "http://127.0.0.1:" + livre.getLocalPort();
-        }
-        servidor = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ServidorCentral.java",
-                url.substring(url.lastIndexOf(':') + 1), dados.toString()).inheritIO().start();
-        for (int i = 0; i < 150 && !InternetHelper.getInstance().testarConexao(url + RECEPTOR); i++)
-            Thread.sleep(200);
+        url = BaseTeste.iniciarServidorCentral(dados);
     }
 
     @AfterClass
     public static void pararServidor() {
-        servidor.destroy();
+        BaseTeste.pararServidorCentral();
     }
 
     @Before
@@ -86,9 +74,7 @@ public class SincronizacaoTeste {
     }
 
     private Object campo(String nome) throws Exception {
-        java.lang.reflect.Field campo = FormSincronizacao.class.getDeclaredField(nome);
-        campo.setAccessible(true);
-        return campo.get(form);
+        return BaseTeste.campo(form, nome);
     }
 
     /** Responde "Sim" aos JOptionPane abertos e guarda a mensagem deles, até ser interrompido. */
