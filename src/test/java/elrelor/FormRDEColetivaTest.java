@@ -115,7 +115,9 @@ public class FormRDEColetivaTest {
         acionar(form, "BtnRemoverRDEActionPerformed");
         assertEquals("Não é permitido remover uma RDE que já foi enviada.", ultimaMensagem());
 
-        // Alterar: troca o método e a quantidade da REUNIAO; a orientação continua.
+        // Alterar: troca o método e a quantidade da REUNIAO; a orientação continua. Uma atividade
+        // digitada antes, e não salva, não entra na RDE carregada.
+        adicionar(null, "PROJETO B", "OFICINA", "3");
         selecionarRegistro(hoje, id);
         acionar(form, "BtnAlterarRDEActionPerformed");
         JTable atividades = campo(form, "TableAtividades");

@@ -808,6 +808,7 @@ public class FormRDEColetiva extends JFrame {
                 }
 
                 // Carregar atividades
+                TableHelper.getInstance().clear(atividadesTableModel);
                 for (int i = 0; i < registroDiarioColetivo.getProjetos().size(); i++) {
                     Projeto projeto = registroDiarioColetivo.getProjetos().get(i);
                     Atividade atividade = projeto.getAtividades().get(0);
