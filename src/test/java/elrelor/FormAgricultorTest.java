@@ -173,6 +173,14 @@ public class FormAgricultorTest {
         assertTrue(((JCheckBox) campo("CheckStatus")).isSelected());
         assertEquals(902, ((Entidade) combo("CmbEntidade").getSelectedItem()).getId());
         assertEquals("Outro", combo("CmbConjugeTipoDocumento").getSelectedItem());
+
+        // Cancelar e Alterar de novo o mesmo agricultor mostram e gravam a data do dependente
+        acionar(form, "BtnCancelarActionPerformed");
+        tabela("TableAgricultores").setRowSelectionInterval(0, 0);
+        acionar(form, "BtnAlterarActionPerformed");
+        assertEquals("03/04/2005", modelo("dependentesTableModel").getValueAt(0, 1));
+        acionar(form, "BtnSalvarActionPerformed");
+        assertEquals("2005-04-03", valor("SELECT ADE_DataNascimento FROM ADE_AGRICULTORES_DEPENDENTES"));
     }
 
     @Test

@@ -4037,9 +4037,11 @@ public class FormAgricultor extends JDialog
                 if (((Dependente) agricultor.getDependentes().get(i)).getPortadorDeficiencia().equalsIgnoreCase("S")) {
                     portadorDeDeficiencia = "SIM";
                 }
-                dep = (Dependente) agricultor.getDependentes().get(i);
-                // This writes the display-format date back into the Dependente object itself, so
-                // the list entry no longer holds the stored format.
+                // A copy takes the display-format date, so the farmer list keeps the stored format.
+                dep = new Dependente();
+                dep.setNome(((Dependente) agricultor.getDependentes().get(i)).getNome());
+                dep.setGrauParentesco(((Dependente) agricultor.getDependentes().get(i)).getGrauParentesco());
+                dep.setPortadorDeficiencia(((Dependente) agricultor.getDependentes().get(i)).getPortadorDeficiencia());
                 dep.setDataNascimento(DataHelper.getInstance().converterParaDataUsuario(((Dependente) agricultor.getDependentes().get(i)).getDataNascimento()));
                 dep.getGrauParentesco().setDescricao(((Dependente) agricultor.getDependentes().get(i)).getGrauParentesco().getDescricao());
 
