@@ -111,6 +111,7 @@ public class FormRDEIndividualTest {
         assertEquals(1, pesquisar(hoje, hoje, "RadioCPF", "529.982.247-25"));
         assertEquals(2, pesquisar(hoje, hoje, "RadioNomeAgricultor", "MAR"));
         assertEquals(3, pesquisar(hoje, hoje, "RadioNomeAgricultor", ""));
+        assertEquals(1, pesquisar(null, ontem, "RadioCPF", "529.982.247-25")); // data vazia: sem filtro de data
 
         // Falha mendada: uma linha digitada antes na aba Nova não entra na RDE alterada.
         adicionar(null, "PROJETO B", "ATIVIDADE X", "1");

@@ -37,9 +37,13 @@ public class DataHelper {
 
     /**
      * Turns "25/12/2020" into "2020-12-25". This formatter is lenient, so "31/02/2020" rolls over
-     * to "2020-03-02". On a parse failure it returns "1900-01-01" instead of throwing.
+     * to "2020-03-02". On a parse failure it returns "1900-01-01" instead of throwing. A null date
+     * (an empty search date) comes back null.
      */
     public String converterParaDataBanco(String dataDDMMAAAA) {
+        if (dataDDMMAAAA == null) {
+            return null;
+        }
         SimpleDateFormat simpleDataFormatNormal = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat simpleDateFormatBanco = new SimpleDateFormat("yyyy-MM-dd");
         
