@@ -2,9 +2,11 @@ package elrelor.classes.dbs;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
+
+import javax.swing.JOptionPane;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -57,6 +59,10 @@ public final class DataBase
         catch (ClassNotFoundException | SQLException ex)
         {
             System.out.println("[EXCEPTION Conectar] " + ex.getMessage());
+            // Sem o banco o programa não funciona: avisa e encerra.
+            JOptionPane.showMessageDialog(null, "Não foi possível conectar ao banco de dados.\n" + ex.getMessage(),
+                                          "Atenção", JOptionPane.ERROR_MESSAGE);
+            System.exit(1);
         }
     }
 
@@ -66,52 +72,67 @@ public final class DataBase
     }
 
     @Override
-    public boolean executarSQL(String sql)
+    public boolean executarSQL(String sql, Object... valores)
     {
-        Statement s = null;
-
         boolean retorno = false;
 
-        try
+        try (PreparedStatement s = con.prepareStatement(sql))
         {
-            s = con.createStatement();
-        }
-        catch (SQLException ex)
-        {
-            System.out.println("[EXCEPTION ExecutarSQL 1] " + ex.getMessage());
-        }
-
-        try
-        {
-            s.executeUpdate(sql);
+            for (int i = 0; i < valores.length; i++)
+                s.setObject(i + 1, valores[i]);
+            s.executeUpdate();
             retorno = true;
         }
         catch (SQLException ex)
         {
-            System.out.println("[EXCEPTION ExecutarSQL 2] " + ex.getMessage() +
+            System.out.println("[EXCEPTION ExecutarSQL] " + ex.getMessage() +
                                " (" + sql + ")");
         }
 
         return retorno;
     }
 
+    /**
+     * O statement fecha junto com o ResultSet devolvido: quem lê fecha o ResultSet.
+     */
     @Override
-    public ResultSet select(String select)
+    public ResultSet select(String select, Object... valores)
     {
         ResultSet rs = null;
+        PreparedStatement stm = null;
 
         try
         {
-            Statement stm = con.createStatement();
-            rs = stm.executeQuery(select);
+            stm = con.prepareStatement(select);
+            for (int i = 0; i < valores.length; i++)
+                stm.setObject(i + 1, valores[i]);
+            stm.closeOnCompletion();
+            rs = stm.executeQuery();
         }
         catch (SQLException ex)
         {
             System.out.println("[Select] " + ex.getMessage() + " (" + select +
                                ")");
+            fechar(stm);
         }
 
         return rs;
+    }
+
+    /**
+     * Fecha um ResultSet (e, com ele, o seu statement) ou um statement; nulo é ignorado.
+     */
+    public static void fechar(AutoCloseable recurso)
+    {
+        try
+        {
+            if (recurso != null)
+                recurso.close();
+        }
+        catch (Exception ex)
+        {
+            System.out.println("[Fechar] " + ex.getMessage());
+        }
     }
 
     public Connection getConnection()

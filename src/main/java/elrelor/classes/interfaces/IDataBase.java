@@ -3,10 +3,10 @@ package elrelor.classes.interfaces;
 import java.sql.ResultSet;
 
 /**
- * SQL is passed as a complete string, with no parameter binding.
+ * Each ? in the SQL takes the value of the same position in valores.
  */
 public interface IDataBase {
 
-    boolean executarSQL(String sql);
-    ResultSet select(String sql);
+    boolean executarSQL(String sql, Object... valores);
+    ResultSet select(String sql, Object... valores);
 }
