@@ -78,6 +78,13 @@ public final class BaseTeste {
         }
     }
 
+    /** Statements ainda abertos na conexão do programa (o driver guarda cada um até ser fechado). */
+    public static int statementsAbertos() throws Exception {
+        Field f = DataBase.getInstance().getConnection().getClass().getDeclaredField("openStatements");
+        f.setAccessible(true);
+        return ((java.util.Collection<?>) f.get(DataBase.getInstance().getConnection())).size();
+    }
+
     /** Um campo privado da janela (componente, modelo de tabela...). */
     @SuppressWarnings("unchecked")
     public static <T> T campo(Object alvo, String nome) throws Exception {

@@ -157,7 +157,11 @@ public class ModeloTeste {
         Agricultor filtro = new Agricultor();
         filtro.setCpf("52998224725");
         assertTrue(fachada.checarCPF(filtro));
+        int abertos = BaseTeste.statementsAbertos();
         ArrayList<Agricultor> agricultores = fachada.consultarAgricultor(filtro);
+        fachada.consultarAgricultorCategoria(null);
+        fachada.consultarAgricultorResponsavelFamilia(null);
+        assertEquals("consultas fecham o que abrem", abertos, BaseTeste.statementsAbertos());
         assertEquals(1, agricultores.size());
         Agricultor lido = agricultores.get(0);
         assertEquals("JOSE DA SILVA", lido.getNome());
@@ -211,14 +215,16 @@ public class ModeloTeste {
     }
 
     /** Acha o registro pelos filtros do período de maio, não o acha em junho e então o remove. */
-    private RegistroDiario acharERemover(RegistroDiario filtro, String tipo) {
+    private RegistroDiario acharERemover(RegistroDiario filtro, String tipo) throws Exception {
         filtro.setTipo(tipo);
         filtro.setFiltroDataInicial("2024-06-01");
         filtro.setFiltroDataFinal("2024-06-30");
         assertEquals(0, fachada.consultarRegistroDiario(filtro).size());
         filtro.setFiltroDataInicial("2024-05-01");
         filtro.setFiltroDataFinal("2024-05-31");
+        int abertos = BaseTeste.statementsAbertos();
         ArrayList<RegistroDiario> achados = fachada.consultarRegistroDiario(filtro);
+        assertEquals("consultas fecham o que abrem", abertos, BaseTeste.statementsAbertos());
         assertEquals(1, achados.size());
         RegistroDiario achado = achados.get(0);
         assertEquals("2024-05-10", achado.getData());

@@ -54,6 +54,7 @@ public class RelatoriosTest {
     @Test
     public void listasDoMenuTrazemAsLinhasDaConsultaEOTotal() throws Exception {
         FormMenu menu = new FormMenu();
+        int abertos = BaseTeste.statementsAbertos();
         invocar(menu, "MenuRelatorio_OpcaoAgricultores_AtivosActionPerformed", ActionEvent.class);
         List<String> t = textosDoVisualizador("RELATÓRIO DE AGRICULTORES ATIVOS");
         assertEquals(Arrays.asList("ANA SOUZA", "JOSE DA SILVA"), entre(t, "ANA SOUZA", "JOSE DA SILVA", "PEDRO LIMA"));
@@ -68,6 +69,7 @@ public class RelatoriosTest {
         t = textosDoVisualizador("RELATÓRIO DE ENTIDADES ATIVAS");
         assertEquals(Arrays.asList("ASSOCIACAO A", "COOPERATIVA B"), entre(t, "ASSOCIACAO A", "COOPERATIVA B"));
         assertTrue(t.containsAll(Arrays.asList("11222333000181", "RECIFE", "TOTAL: 2")));
+        assertEquals("a contagem fecha o que abre", abertos, BaseTeste.statementsAbertos());
 
         invocar(menu, "MenuUtilitario_OpcaoFichas_RDEColetivaEmBrancoActionPerformed", ActionEvent.class);
         t = textosDoVisualizador("RDE COLETIVA");

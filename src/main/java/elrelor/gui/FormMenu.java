@@ -516,6 +516,7 @@ public class FormMenu extends javax.swing.JFrame
         }
         
         // The report receives the count as text, not as a number.
+        DataBase.fechar(rs);
         parametros.put("ELRELOR_PARAM_TOTAL", String.valueOf(total));
         
         try
@@ -566,6 +567,7 @@ public class FormMenu extends javax.swing.JFrame
             ex.printStackTrace();
         }
         
+        DataBase.fechar(rs);
         parametros.put("ELRELOR_PARAM_TOTAL", String.valueOf(total));
         
         try

@@ -24,6 +24,7 @@ import elrelor.classes.basicas.PropriedadeSemovente;
 import elrelor.classes.basicas.PropriedadeTerra;
 import elrelor.classes.basicas.UF;
 import elrelor.classes.basicas.Usuario;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoAgricultor;
 
 /**
@@ -82,6 +83,7 @@ public class NegAgricultor {
                 agricultores = null;
             }
         }    
+        DataBase.fechar(rs);
         return agricultores;
     }
     
@@ -191,6 +193,7 @@ public class NegAgricultor {
                     System.out.println(ex.getMessage());                   
                 }
             }
+            DataBase.fechar(rsDependente);
             
             ResultSet rsPropriedade = RepoAgricultor.getInstance().consultarPropriedades(agricultor);
             
@@ -211,6 +214,7 @@ public class NegAgricultor {
                             // failing list does not stop the other two.
                             System.out.println(ex.getMessage());                   
                         }   
+                        DataBase.fechar(rsPropriedadeTerra);
                         
                         ResultSet rsPropriedadeEquipamento = RepoAgricultor.getInstance().consultarEquipamentos(propriedade);
                         try {   
@@ -220,6 +224,7 @@ public class NegAgricultor {
                         } catch (Exception ex) {
                             System.out.println(ex.getMessage());                   
                         }                        
+                        DataBase.fechar(rsPropriedadeEquipamento);
                         
                         ResultSet rsPropriedadeSemovente = RepoAgricultor.getInstance().consultarSemoventes(propriedade);
                         try {  
@@ -229,6 +234,7 @@ public class NegAgricultor {
                         } catch (Exception ex) {
                             System.out.println(ex.getMessage());                   
                         }
+                        DataBase.fechar(rsPropriedadeSemovente);
                         // The property is added even when some of its lists failed to load.
                         agricultor.addPropriedade(propriedade);
                     }                
@@ -237,6 +243,7 @@ public class NegAgricultor {
                     System.out.println(ex.getMessage());                   
                 }
             }
+            DataBase.fechar(rsPropriedade);
             
             ResultSet rsDap = RepoAgricultor.getInstance().consultarDAPs(agricultor);
             
@@ -249,6 +256,7 @@ public class NegAgricultor {
                     System.out.println(ex.getMessage());                   
                 }
             }            
+            DataBase.fechar(rsDap);
         } catch (SQLException ex) {
             // Only errors reading this row's own columns land here. The partly filled agricultor
             // is still returned, and consultar still adds it.

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.AgricultorCategoria;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoAgricultorCategoria;
 
 /**
@@ -56,6 +57,7 @@ public class NegAgricultorCategoria {
             }
         }
 
+        DataBase.fechar(rs);
         return agricultoresCategorias;
     }
 

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.AgricultorResponsavelFamilia;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoAgricultorResponsavelFamilia;
 
 /**
@@ -51,6 +52,7 @@ public class NegAgricultorResponsavelFamilia {
             }
         }
         // retorna o array
+        DataBase.fechar(rs);
         return responsaveisFamilia;
     }
 

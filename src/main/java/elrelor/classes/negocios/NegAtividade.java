@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import elrelor.classes.basicas.Atividade;
 import elrelor.classes.basicas.Projeto;
 import elrelor.classes.basicas.UnidadeMedida;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoAtividade;
 
 /**
@@ -44,6 +45,7 @@ public class NegAtividade {
             }
         }    
         
+        DataBase.fechar(rs);
         return atividades;
     }
     
@@ -67,6 +69,7 @@ public class NegAtividade {
             }
         }    
         
+        DataBase.fechar(rs);
         return atividades;
     }
     

@@ -9,6 +9,7 @@ import elrelor.classes.basicas.Entidade;
 import elrelor.classes.basicas.Municipio;
 import elrelor.classes.basicas.UF;
 import elrelor.classes.basicas.Usuario;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoEntidade;
 
 /**
@@ -64,6 +65,7 @@ public class NegEntidade {
             }
 
         }
+        DataBase.fechar(rs);
         return entidades;
     }
 

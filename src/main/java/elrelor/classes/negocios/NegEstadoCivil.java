@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.EstadoCivil;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoEstadoCivil;
 
 public class NegEstadoCivil {
@@ -49,6 +50,7 @@ public class NegEstadoCivil {
             }
 
         }
+        DataBase.fechar(rs);
         return estadosCivis;
     }
 

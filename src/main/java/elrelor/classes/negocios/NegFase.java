@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import elrelor.classes.basicas.Fase;
 import elrelor.classes.basicas.OrientacaoTecnica;
 import elrelor.classes.basicas.Projeto;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoFase;
 
 /**
@@ -53,6 +54,7 @@ public class NegFase {
             }
 
         }
+        DataBase.fechar(rs);
         return fases;
     }
 
@@ -85,6 +87,7 @@ public class NegFase {
             }
 
         }
+        DataBase.fechar(rs);
         return fases;
     }
 

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.GrauParentesco;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoGrauParentesco;
 
 public class NegGrauParentesco {
@@ -48,6 +49,7 @@ public class NegGrauParentesco {
             }
 
         }
+        DataBase.fechar(rs);
         return grausParentesco;
     }
 

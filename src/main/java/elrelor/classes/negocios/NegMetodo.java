@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.Metodo;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoMetodo;
 
 public class NegMetodo {
@@ -48,6 +49,7 @@ public class NegMetodo {
             }
 
         }
+        DataBase.fechar(rs);
         return metodos;
     }
 

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.Municipio;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoMunicipio;
 
 public class NegMunicipio {
@@ -47,6 +48,7 @@ public class NegMunicipio {
             }
 
         }
+        DataBase.fechar(rs);
         return municipios;
     }
 

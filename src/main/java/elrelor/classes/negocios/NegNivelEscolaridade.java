@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.NivelEscolaridade;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoNivelEscolaridade;
 
 public class NegNivelEscolaridade {
@@ -47,6 +48,7 @@ public class NegNivelEscolaridade {
             }
 
         }
+        DataBase.fechar(rs);
         return niveisEscolaridades;
     }
 

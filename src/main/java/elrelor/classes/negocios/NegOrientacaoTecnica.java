@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import elrelor.classes.basicas.Fase;
 import elrelor.classes.basicas.OrientacaoTecnica;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoOrientacaoTecnica;
 
 public class NegOrientacaoTecnica {
@@ -42,6 +43,7 @@ public class NegOrientacaoTecnica {
             }
 
         }
+        DataBase.fechar(rs);
         return orientacoes;
     }
 
@@ -69,6 +71,7 @@ public class NegOrientacaoTecnica {
             }
 
         }
+        DataBase.fechar(rs);
         return orientacoes;
     }
 

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.Parametro;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoParametro;
 
 public class NegParametro {
@@ -47,6 +48,7 @@ public class NegParametro {
             }
 
         }
+        DataBase.fechar(rs);
         return parametros;
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import elrelor.classes.basicas.Atividade;
 import elrelor.classes.basicas.Projeto;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoProjeto;
 
 public class NegProjeto {
@@ -48,6 +49,7 @@ public class NegProjeto {
             }
 
         }
+        DataBase.fechar(rs);
         return projetos;
     }
 
@@ -110,6 +112,7 @@ public class NegProjeto {
             }
 
         }
+        DataBase.fechar(rs);
         return projetos;
     }
 

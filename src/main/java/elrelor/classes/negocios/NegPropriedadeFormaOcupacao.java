@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.PropriedadeFormaOcupacao;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoPropriedadeFormaOcupacao;
 
 public class NegPropriedadeFormaOcupacao {
@@ -51,6 +52,7 @@ public class NegPropriedadeFormaOcupacao {
             }
 
         }
+        DataBase.fechar(rs);
         return propriedadesFormasOcupacao;
     }
 

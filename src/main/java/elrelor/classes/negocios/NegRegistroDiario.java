@@ -16,6 +16,7 @@ import elrelor.classes.basicas.RegistroDiarioEspecial;
 import elrelor.classes.basicas.RegistroDiarioIndividual;
 import elrelor.classes.basicas.UnidadeMedida;
 import elrelor.classes.basicas.Usuario;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoRegistroDiario;
 
 /**
@@ -65,6 +66,7 @@ public class NegRegistroDiario {
         			registrosDiarios.add(montarRegistroDiarioIndividual(rs));
         		}
         	} catch(Exception ex) { ex.printStackTrace(); }
+        	DataBase.fechar(rs);
     	} 
     	else if (registroDiario.getTipo().trim().equalsIgnoreCase("C")) {
     		registrosDiarios = new ArrayList<RegistroDiario>();
@@ -75,6 +77,7 @@ public class NegRegistroDiario {
         			registrosDiarios.add(montarRegistroDiarioColetivo(rs));
         		}
         	} catch(Exception ex) { ex.printStackTrace(); }    		
+        	DataBase.fechar(rs);
     	} 
     	else {
     		registrosDiarios = new ArrayList<RegistroDiario>();
@@ -85,6 +88,7 @@ public class NegRegistroDiario {
         			registrosDiarios.add(montarRegistroDiarioEspecial(rs));
         		}
         	} catch(Exception ex) { ex.printStackTrace(); }
+        	DataBase.fechar(rs);
     	}
     	
     	return registrosDiarios;
@@ -101,7 +105,7 @@ public class NegRegistroDiario {
        	RegistroDiarioIndividual registroDiarioIndividual = new RegistroDiarioIndividual();
     	
        	ResultSet rsAtividades;
-		ResultSet rsOrientacoes;
+		ResultSet rsOrientacoes = null;
     	
     	try {
        		registroDiarioIndividual.setId(rs.getInt("RDE_ID"));
@@ -165,11 +169,14 @@ public class NegRegistroDiario {
 	   				
 	   				atv.addOrientacao(ori);
 	   			}
+	   			DataBase.fechar(rsOrientacoes);
 
    				prj.addAtividade(atv);
    				registroDiarioIndividual.addProjeto(prj);
     		}
     		} catch(Exception ex) { ex.printStackTrace(); }
+    		DataBase.fechar(rsAtividades);
+    		DataBase.fechar(rsOrientacoes);
    				
        		// These columns come from the outer row, which does not move during the nested
        		// queries.
@@ -192,7 +199,7 @@ public class NegRegistroDiario {
     	RegistroDiarioColetivo registroDiarioColetivo = new RegistroDiarioColetivo();
 
     	ResultSet rsAtividades;
-		ResultSet rsOrientacoes;
+		ResultSet rsOrientacoes = null;
     	
     	try {
     		registroDiarioColetivo.setId(rs.getInt("RDE_ID"));
@@ -247,11 +254,14 @@ public class NegRegistroDiario {
 	   				
 	   				atv.addOrientacao(ori);		
 	   			}
+	   			DataBase.fechar(rsOrientacoes);
 
    				prj.addAtividade(atv);
    				registroDiarioColetivo.addProjeto(prj);
     		}
     		} catch(Exception ex) { ex.printStackTrace(); }
+    		DataBase.fechar(rsAtividades);
+    		DataBase.fechar(rsOrientacoes);
 
 	   			
     		registroDiarioColetivo.setData(rs.getString("RDE_Data"));
@@ -272,7 +282,7 @@ public class NegRegistroDiario {
      */
     private RegistroDiarioEspecial montarRegistroDiarioEspecial(ResultSet rs) {
       	RegistroDiarioEspecial registroDiarioEspecial = new RegistroDiarioEspecial();
-    	ResultSet rsAgricultores;
+    	ResultSet rsAgricultores = null;
     	ResultSet rsAtividades;
 		
     	try {
@@ -321,6 +331,7 @@ public class NegRegistroDiario {
     				registroDiarioEspecial.addProjeto(prj);	
     		}
     		} catch(Exception ex) { ex.printStackTrace(); }
+    		DataBase.fechar(rsAtividades);
 
     		
     		//consultar agricultores do registro
@@ -338,6 +349,7 @@ public class NegRegistroDiario {
 	   				registroDiarioEspecial.addAgricultor(agricultor);
    				}
    			} catch(Exception ex) { ex.printStackTrace(); }
+   			DataBase.fechar(rsAgricultores);
    			
     		registroDiarioEspecial.setData(rs.getString("RDE_Data"));
     		registroDiarioEspecial.setObservacao(rs.getString("RDE_Observacao"));

@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import elrelor.classes.basicas.UnidadeMedida;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoUnidadeMedida;
 
 /**
@@ -35,6 +36,7 @@ public class NegUnidadeMedida {
     			unidadesMedida = null;
     		}
     	}
+    	DataBase.fechar(rs);
     	return unidadesMedida;
     }    
     

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import elrelor.classes.basicas.Municipio;
 import elrelor.classes.basicas.Usuario;
 import elrelor.classes.helpers.SistemaHelper;
+import elrelor.classes.dbs.DataBase;
 import elrelor.classes.repositorios.RepoUsuario;
 
 /**
@@ -77,6 +78,7 @@ public class NegUsuario {
     			usuarios = null;
     		}
     	}
+    	DataBase.fechar(rs);
     	return usuarios;
     }    
     
