@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Window;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import elrelor.classes.basicas.Municipio;
+import elrelor.classes.fachadas.Fachada;
 import elrelor.classes.helpers.SistemaHelper;
 import elrelor.gui.FormConfiguracaoEtapa1;
 import elrelor.gui.FormConfiguracaoEtapa2;
@@ -43,7 +48,9 @@ public class InicioTest {
 
     @BeforeClass
     public static void iniciarServidor() throws Exception {
-        url = BaseTeste.iniciarServidorCentral(Files.createTempDirectory("servidor-central"));
+        Path dados = Files.createTempDirectory("servidor-central");
+        url = BaseTeste.iniciarServidorCentral(dados);
+        Files.write(dados.resolve("Municipios.txt"), Arrays.asList("7|SANT'ANA DO IPANEMA|PE"), StandardOpenOption.APPEND);
     }
 
     @AfterClass
@@ -52,7 +59,10 @@ public class InicioTest {
         UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName()); // Inicio.main põe o Nimbus
     }
 
-    /** Banco vazio: URL, UF, municípios, usuários, Iniciar, login e o menu; no segundo início, direto o login. */
+    /**
+     * Banco vazio: URL, UF, municípios (um com apóstrofo no nome), usuários, Iniciar, login e o menu; no segundo
+     * início, direto o login.
+     */
     @Test
     public void bancoVazioPassaPelaConfiguracaoEPeloLoginAteOMenu() throws Exception {
         BaseTeste.limpar("MUN_MUNICIPIOS", "USU_USUARIOS", "UMU_USUARIOS_MUNICIPIOS", "PAR_PARAMETROS");
@@ -71,7 +81,11 @@ public class InicioTest {
         esperar(() -> FormConfiguracaoEtapa3.BtnEtapa3.isEnabled());
         clicar(FormConfiguracaoEtapa3.BtnEtapa3);
         JList municipios = (JList) campo(janela(FormConfiguracaoEtapa4.class), "ListMunicipios");
-        esperar(() -> municipios.getModel().getSize() == 4);
+        esperar(() -> municipios.getModel().getSize() == 5);
+        assertEquals("SANT'ANA DO IPANEMA", municipios.getModel().getElementAt(4).toString());
+        Municipio pesquisa = new Municipio();
+        pesquisa.setDescricao("SANT'ANA");
+        assertEquals(1, Fachada.getInstance().consultarMunicipio(pesquisa).size());
         municipios.setSelectedIndex(3); // RECIFE, depois de CARUARU, OLINDA e PETROLINA
         clicar((JButton) campo(janela(FormConfiguracaoEtapa4.class), "BtnEtapa4"));
         janela(FormConfiguracaoEtapa5.class);

@@ -68,6 +68,19 @@ public class ModeloTeste {
     }
 
     @Test
+    public void parametroComApostrofoEGravadoAlteradoELido() throws Exception {
+        BaseTeste.limpar("PAR_PARAMETROS");
+        Parametro parametro = new Parametro();
+        parametro.setParametro("SISTEMA_URL");
+        parametro.setValor("http://servidor/sant'ana");
+        assertTrue(fachada.salvarParametro(parametro));
+        parametro.setValor("http://servidor/d'avila");
+        assertTrue(fachada.atualizarParametro(parametro));
+        SistemaHelper.getInstance().carregarParametros();
+        assertEquals("http://servidor/d'avila", SistemaHelper.getInstance().consultarParametro("SISTEMA_URL"));
+    }
+
+    @Test
     public void agricultorComDependentePropriedadeEDapVoltaInteiro() throws Exception {
         BaseTeste.limpar("AGR_AGRICULTORES", "ADE_AGRICULTORES_DEPENDENTES", "ADP_AGRICULTORES_DAPS",
                 "APR_AGRICULTORES_PROPRIEDADES", "PTE_PROPRIEDADES_TERRAS", "PEQ_PROPRIEDADES_EQUIPAMENTOS",

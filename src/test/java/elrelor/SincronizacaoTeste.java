@@ -120,11 +120,24 @@ public class SincronizacaoTeste {
         "FormasOcupacao", "PFO_PROPRIEDADES_FORMAS_OCUPACAO", "AgricultoresCategorias", "ACT_AGRICULTORES_CATEGORIAS",
         "AgricultoresResponsaveisFamilia", "ARF_AGRICULTORES_RESPONSAVEIS_FAMILIA"};
 
-    /** A segunda passada acha a unidade e o método inativos (status 'I') que a primeira gravou, e os atualiza. */
+    /**
+     * A segunda passada acha a unidade e o método inativos (status 'I') que a primeira gravou, e os atualiza.
+     * Descrições do servidor com apóstrofo são gravadas e atualizadas como vêm.
+     */
     @Test
     public void receberDuasVezesDeixaAsTabelasIguaisAsDoServidor() throws Exception {
         for (int i = 0; i < REFERENCIA.length; i += 2)
             BaseTeste.limpar(REFERENCIA[i + 1]);
+        String[][] apostrofos = {{"Metodos", "DIA DE CAMPO", "DIA DE CAMPO NO OLHO D'AGUA"},
+            {"Atividades", "PREPARO DE SOLO", "PREPARO DE SOLO NO OLHO D'AGUA"},
+            {"Orientacoes", "ARMAZENAMENTO EM SILO", "PROTECAO DO OLHO D'AGUA"},
+            {"EstadosCivis", "UNIAO ESTAVEL", "UNIAO ESTAVEL ('AMIGADO')"},
+            {"NiveisEscolaridade", "FUNDAMENTAL INCOMPLETO", "FUNDAMENTAL INCOMPLETO ('PRIMARIO')"},
+            {"FormasOcupacao", "PARCEIRO", "PARCEIRO ('MEEIRO')"},
+            {"AgricultoresCategorias", "QUILOMBOLA", "QUILOMBOLA DE OLHO D'AGUA"},
+            {"AgricultoresResponsaveisFamilia", "CASAL", "CASAL ('MARIDO E MULHER')"}};
+        for (String[] a : apostrofos)
+            Files.write(dados.resolve(a[0] + ".txt"), servidor(a[0]).stream().map(l -> l.replace(a[1], a[2])).collect(Collectors.toList()));
         BaseTeste.limpar("PRJ_PROJETOS", "PAT_PROJETOS_ATIVIDADES", "PFA_PROJETOS_FASES", "FOR_FASES_ORIENTACOES");
         for (int vez = 1; vez <= 2; vez++) {
             String texto = iniciar("RadioImportar", "CONCLUÍDO.");

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.AgricultorCategoria;
 import elrelor.classes.dbs.DataBase;
@@ -18,18 +19,21 @@ public class RepoAgricultorCategoria {
 	public ResultSet consultar(AgricultorCategoria agricultorCategoria){
 		String select = "SELECT * FROM ACT_AGRICULTORES_CATEGORIAS ";
 		select = select + "WHERE ACT_ID IS NOT NULL ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(agricultorCategoria != null){
 			if(agricultorCategoria.getId() != 0){
-				select = select + "AND ACT_ID = " + agricultorCategoria.getId() + " ";
+				select = select + "AND ACT_ID = ? ";
+				valores.add(agricultorCategoria.getId());
 			}
 			if(agricultorCategoria.getDescricao() != null){
-				select = select + "AND ACT_Descricao LIKE '" + agricultorCategoria.getDescricao() + "%' ";
+				select = select + "AND ACT_Descricao LIKE ? ";
+				valores.add(agricultorCategoria.getDescricao() + "%");
 			}
 			if(agricultorCategoria.getStatus() == null){
 				select = select + "AND ACT_Status = 'A' ";				
 			}			
 		}
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 
 	public boolean salvar(AgricultorCategoria agricultorCategoria){
@@ -38,19 +42,19 @@ public class RepoAgricultorCategoria {
 		insert = insert + "ACT_Descricao, ";
 		insert = insert + "ACT_Status";
 		insert = insert + ")VALUES(";
-		insert = insert + agricultorCategoria.getId() + ", ";
-		insert = insert + "'" + agricultorCategoria.getDescricao().trim() + "', ";
-		insert = insert + "'" + agricultorCategoria.getStatus().trim() + "' ";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "? ";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert, agricultorCategoria.getId(), agricultorCategoria.getDescricao().trim(), agricultorCategoria.getStatus().trim());
 	}
 
 	public boolean atualizar(AgricultorCategoria agricultorCategoria){
 		String update = "UPDATE ACT_AGRICULTORES_CATEGORIAS SET ";
-		update = update + "ACT_Descricao='" + agricultorCategoria.getDescricao().trim() + "', ";
-		update = update + "ACT_Status='" + agricultorCategoria.getStatus().trim() + "' ";
-		update = update + "WHERE ACT_ID=" + agricultorCategoria.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "ACT_Descricao=?, ";
+		update = update + "ACT_Status=? ";
+		update = update + "WHERE ACT_ID=?";
+		return DataBase.getInstance().executarSQL(update, agricultorCategoria.getDescricao().trim(), agricultorCategoria.getStatus().trim(), agricultorCategoria.getId());		
 	}
 
 }

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.AgricultorResponsavelFamilia;
 import elrelor.classes.dbs.DataBase;
@@ -18,15 +19,18 @@ public class RepoAgricultorResponsavelFamilia {
 	public ResultSet consultar(AgricultorResponsavelFamilia agricultorReponsavelFamilia){
 		String select = "SELECT * FROM ARF_AGRICULTORES_RESPONSAVEIS_FAMILIA ";
 		select = select + "WHERE ARF_ID IS NOT NULL ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(agricultorReponsavelFamilia != null){
 			if(agricultorReponsavelFamilia.getId() != 0){
-				select = select + "AND ARF_ID = " + agricultorReponsavelFamilia.getId() + " ";
+				select = select + "AND ARF_ID = ? ";
+				valores.add(agricultorReponsavelFamilia.getId());
 			}
 			if(agricultorReponsavelFamilia.getDescricao() != null){
-				select = select + "AND ARF_Descricao LIKE '" + agricultorReponsavelFamilia.getDescricao() + "%' ";
+				select = select + "AND ARF_Descricao LIKE ? ";
+				valores.add(agricultorReponsavelFamilia.getDescricao() + "%");
 			}			
 		}
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 
 	public boolean salvar(AgricultorResponsavelFamilia agricultorReponsavelFamilia){
@@ -35,18 +39,18 @@ public class RepoAgricultorResponsavelFamilia {
 		insert = insert + "ARF_Descricao, ";
 		insert = insert + "ARF_Status";
 		insert = insert + ")VALUES(";
-		insert = insert + agricultorReponsavelFamilia.getId() + ", ";
-		insert = insert + "'" + agricultorReponsavelFamilia.getDescricao().trim() + "', ";
-		insert = insert + "'" + agricultorReponsavelFamilia.getStatus().trim() + "' ";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "? ";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert, agricultorReponsavelFamilia.getId(), agricultorReponsavelFamilia.getDescricao().trim(), agricultorReponsavelFamilia.getStatus().trim());
 	}
 
 	public boolean atualizar(AgricultorResponsavelFamilia agricultorReponsavelFamilia){
 		String update = "UPDATE ARF_AGRICULTORES_RESPONSAVEIS_FAMILIA SET ";
-		update = update + "ARF_Descricao='" + agricultorReponsavelFamilia.getDescricao().trim() + "', ";
-		update = update + "ARF_Status='" + agricultorReponsavelFamilia.getStatus().trim() + "' ";
-		update = update + "WHERE ARF_ID=" + agricultorReponsavelFamilia.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "ARF_Descricao=?, ";
+		update = update + "ARF_Status=? ";
+		update = update + "WHERE ARF_ID=?";
+		return DataBase.getInstance().executarSQL(update, agricultorReponsavelFamilia.getDescricao().trim(), agricultorReponsavelFamilia.getStatus().trim(), agricultorReponsavelFamilia.getId());		
 	}
 }

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -25,26 +26,31 @@ public class RepoAtividade {
 		select = select + "INNER JOIN UME_UNIDADES_MEDIDAS AS U ON (U.UME_ID=A.UME_ID) ";		
 		select = select + "WHERE P.PRJ_ID IS NOT NULL ";
 		select = select + "AND P.PRJ_Status = 'A' AND A.ATV_Status = 'A' ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(projeto != null){
 			if(projeto.getId() != 0){
-				select = select + "AND P.PRJ_ID = " + projeto.getId() + " ";
+				select = select + "AND P.PRJ_ID = ? ";
+				valores.add(projeto.getId());
 				Calendar cal = GregorianCalendar.getInstance();
-				select = select + "AND PA.PAT_Ano = " + cal.get(Calendar.YEAR);
+				select = select + "AND PA.PAT_Ano = ?";
+				valores.add(cal.get(Calendar.YEAR));
 			}			
 		}	
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}	
 	
 	public ResultSet consultar(Atividade atividade){
 		String select = "SELECT A.*, U.* FROM ATV_ATIVIDADES AS A ";
 		select = select + "INNER JOIN UME_UNIDADES_MEDIDAS AS U ON (U.UME_ID=A.UME_ID) ";	
 		select = select + "WHERE ATV_ID IS NOT NULL ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(atividade != null){
 			if(atividade.getId() != 0){
-				select = select + "AND ATV_ID = " + atividade.getId();
+				select = select + "AND ATV_ID = ?";
+				valores.add(atividade.getId());
 			}			
 		}	
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 
 	public boolean salvar(Atividade atividade){
@@ -54,21 +60,21 @@ public class RepoAtividade {
 		insert = insert + "ATV_Descricao, ";
 		insert = insert + "ATV_Status";
 		insert = insert + ")VALUES(";
-		insert = insert + atividade.getId() + ", ";
-		insert = insert + atividade.getUnidadeMedida().getId() + ", ";
-		insert = insert + "'" + atividade.getDescricao() + "', ";
-		insert = insert + "'" + atividade.getStatus() + "'";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "?";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert, atividade.getId(), atividade.getUnidadeMedida().getId(), atividade.getDescricao(), atividade.getStatus());
 	}
 
 	public boolean atualizar(Atividade atividade){
 		String update = "UPDATE ATV_ATIVIDADES SET ";	
-		update = update + "UME_ID=" + atividade.getUnidadeMedida().getId() + ", ";
-		update = update + "ATV_Descricao='" + atividade.getDescricao() + "', ";
-		update = update + "ATV_Status='" + atividade.getStatus() + "' ";
-		update = update + "WHERE ATV_ID=" + atividade.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "UME_ID=?, ";
+		update = update + "ATV_Descricao=?, ";
+		update = update + "ATV_Status=? ";
+		update = update + "WHERE ATV_ID=?";
+		return DataBase.getInstance().executarSQL(update, atividade.getUnidadeMedida().getId(), atividade.getDescricao(), atividade.getStatus(), atividade.getId());		
 	}
 
 	public boolean inativarAtividades(){

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.EstadoCivil;
 import elrelor.classes.dbs.DataBase;
@@ -18,18 +19,21 @@ public class RepoEstadoCivil {
 	public ResultSet consultar(EstadoCivil estadoCivil){
 		String select = "SELECT * FROM ECV_ESTADOS_CIVIS ";
 		select = select + "WHERE ECV_ID IS NOT NULL ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(estadoCivil != null){
 			if(estadoCivil.getId() != 0){
-				select = select + "AND ECV_ID = " + estadoCivil.getId() + " ";
+				select = select + "AND ECV_ID = ? ";
+				valores.add(estadoCivil.getId());
 			}
 			if(estadoCivil.getDescricao() != null){
-				select = select + "AND ECV_Descricao LIKE '" + estadoCivil.getDescricao() + "%' ";
+				select = select + "AND ECV_Descricao LIKE ? ";
+				valores.add(estadoCivil.getDescricao() + "%");
 			}
 			if(estadoCivil.getStatus() == null){
 				select = select + "AND ECV_Status = 'A' ";				
 			}			
 		}
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 
 	public boolean salvar(EstadoCivil estadoCivil){
@@ -39,21 +43,21 @@ public class RepoEstadoCivil {
 		insert = insert + "ECV_ExigeInformacaoConjuge, ";
 		insert = insert + "ECV_Status";
 		insert = insert + ")VALUES(";
-		insert = insert + estadoCivil.getId() + ", ";
-		insert = insert + "'" + estadoCivil.getDescricao() + "', ";
-		insert = insert + "'" + estadoCivil.getExigeInformacaoConjuge() + "', ";
-		insert = insert + "'" + estadoCivil.getStatus() + "' ";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "? ";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert, estadoCivil.getId(), estadoCivil.getDescricao(), estadoCivil.getExigeInformacaoConjuge(), estadoCivil.getStatus());
 	}
 
 	public boolean atualizar(EstadoCivil estadoCivil){
 		String update = "UPDATE ECV_ESTADOS_CIVIS SET ";
-		update = update + "ECV_Descricao='" + estadoCivil.getDescricao().trim() + "', ";
-		update = update + "ECV_ExigeInformacaoConjuge='" + estadoCivil.getExigeInformacaoConjuge().trim() + "', ";
-		update = update + "ECV_Status='" + estadoCivil.getStatus().trim() + "' ";
-		update = update + "WHERE ECV_ID=" + estadoCivil.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "ECV_Descricao=?, ";
+		update = update + "ECV_ExigeInformacaoConjuge=?, ";
+		update = update + "ECV_Status=? ";
+		update = update + "WHERE ECV_ID=?";
+		return DataBase.getInstance().executarSQL(update, estadoCivil.getDescricao().trim(), estadoCivil.getExigeInformacaoConjuge().trim(), estadoCivil.getStatus().trim(), estadoCivil.getId());		
 	}
 
 }

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Municipio;
 import elrelor.classes.dbs.DataBase;
@@ -23,33 +24,40 @@ public final class RepoMunicipio {
     
     public ResultSet consultar(Municipio municipio) {
         String select = "SELECT * FROM MUN_MUNICIPIOS ";
+        ArrayList<Object> valores = new ArrayList<>();
         
         //Filtros
         select += "WHERE MUN_ID IS NOT NULL ";
         if (municipio != null) {
-            if (municipio.getId() != 0)
-                select += "AND MUN_ID = " + municipio.getId() + " ";
+            if (municipio.getId() != 0) {
+                select += "AND MUN_ID = ? ";
+                valores.add(municipio.getId());
+            }
             
-            if ((municipio.getDescricao() != null))
-                select += "AND MUN_Descricao LIKE '" + municipio.getDescricao() + "%' ";
+            if ((municipio.getDescricao() != null)) {
+                select += "AND MUN_Descricao LIKE ? ";
+                valores.add(municipio.getDescricao() + "%");
+            }
             
-            if ((municipio.getInnerJoinUsuario()))
+            if ((municipio.getInnerJoinUsuario())) {
                 select += "AND MUN_ID IN (SELECT MUN_ID FROM UMU_USUARIOS_MUNICIPIOS "
-                        + "WHERE USU_ID=" + SistemaHelper.getInstance().getUsuarioLogado().getId() + ") ";
+                        + "WHERE USU_ID=?) ";
+                valores.add(SistemaHelper.getInstance().getUsuarioLogado().getId());
+            }
         }
         
         //Ordem
         select += "ORDER BY MUN_Descricao ASC";
         
-        return DataBase.getInstance().select(select);
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     //Métodos úteis
     public boolean salvar(Municipio municipio) {
         String insert = "INSERT INTO MUN_MUNICIPIOS (MUN_ID, MUN_Descricao) VALUES ";
-        insert += "(" + municipio.getId() + ", '" + municipio.getDescricao() + "')";
+        insert += "(?, ?)";
         
-        return (DataBase.getInstance().executarSQL(insert));
+        return (DataBase.getInstance().executarSQL(insert, municipio.getId(), municipio.getDescricao()));
     }
     
     public boolean deletarTodos() {

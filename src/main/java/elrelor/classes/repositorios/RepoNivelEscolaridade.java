@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.NivelEscolaridade;
 import elrelor.classes.dbs.DataBase;
@@ -22,21 +23,26 @@ public class RepoNivelEscolaridade {
     
     public ResultSet consultar(NivelEscolaridade nivelEscolaridade) {
         String select = "SELECT * FROM NIV_NIVEIS_ESCOLARIDADES ";
+        ArrayList<Object> valores = new ArrayList<>();
         
         //Filtros
         select += "WHERE NIV_ID IS NOT NULL ";
         if (nivelEscolaridade != null) {
-            if (nivelEscolaridade.getId() != 0)
-                select += "AND NIV_ID = " + nivelEscolaridade.getId() + " ";
+            if (nivelEscolaridade.getId() != 0) {
+                select += "AND NIV_ID = ? ";
+                valores.add(nivelEscolaridade.getId());
+            }
             
-            if ((nivelEscolaridade.getDescricao() != null))
-                select += "AND NIV_Descricao LIKE '" + nivelEscolaridade.getDescricao() + "%' ";
+            if ((nivelEscolaridade.getDescricao() != null)) {
+                select += "AND NIV_Descricao LIKE ? ";
+                valores.add(nivelEscolaridade.getDescricao() + "%");
+            }
             
             if ((nivelEscolaridade.getStatus() == null))
                 select += "AND NIV_Status = 'A'";
         }
         
-        return (DataBase.getInstance().select(select));
+        return (DataBase.getInstance().select(select, valores.toArray()));
     }
     
     //Métodos úteis
@@ -46,20 +52,20 @@ public class RepoNivelEscolaridade {
         insert += "NIV_Descricao, ";
         insert += "NIV_Status";
         insert += ")VALUES(";
-        insert += nivelEscolaridade.getId() + ", ";
-        insert += "'" + nivelEscolaridade.getDescricao() + "', ";
-        insert += "'" + nivelEscolaridade.getStatus() + "' ";
+        insert += "?, ";
+        insert += "?, ";
+        insert += "? ";
         insert += ")";
         
-        return (DataBase.getInstance().executarSQL(insert));
+        return (DataBase.getInstance().executarSQL(insert, nivelEscolaridade.getId(), nivelEscolaridade.getDescricao(), nivelEscolaridade.getStatus()));
     }
     
     public boolean atualizar(NivelEscolaridade nivelEscolaridade) {
         String update = "UPDATE NIV_NIVEIS_ESCOLARIDADES SET ";
-        update += "NIV_Descricao='" + nivelEscolaridade.getDescricao().trim() + "', ";
-        update += "NIV_Status='" + nivelEscolaridade.getStatus().trim() + "' ";
-        update += "WHERE NIV_ID=" + nivelEscolaridade.getId();
+        update += "NIV_Descricao=?, ";
+        update += "NIV_Status=? ";
+        update += "WHERE NIV_ID=?";
 
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update, nivelEscolaridade.getDescricao().trim(), nivelEscolaridade.getStatus().trim(), nivelEscolaridade.getId());
     }
 }

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Fase;
 import elrelor.classes.basicas.OrientacaoTecnica;
@@ -27,29 +28,35 @@ public class RepoOrientacaoTecnica {
         select += "INNER JOIN FAS_FASES AS F ON (F.FAS_ID=FO.FAS_ID) ";
         select += "WHERE O.ORI_ID IS NOT NULL ";
         select += "AND O.ORI_Status = 'A' ";
+        ArrayList<Object> valores = new ArrayList<>();
         
         //Filtros
         if (fase != null) {
-            if (fase.getId() != 0)
-                select += "AND FO.FAS_ID = " + fase.getId() + " ";
+            if (fase.getId() != 0) {
+                select += "AND FO.FAS_ID = ? ";
+                valores.add(fase.getId());
+            }
         }
         
         select += "GROUP BY O.ORI_ID ";
         
-        return (DataBase.getInstance().select(select));
+        return (DataBase.getInstance().select(select, valores.toArray()));
     }
 
     public ResultSet consultar(OrientacaoTecnica orientacaoTecnica) {
         String select = "SELECT * FROM ORI_ORIENTACOES ";
         select += "WHERE ORI_ID IS NOT NULL ";
+        ArrayList<Object> valores = new ArrayList<>();
         
         //Filtros
         if (orientacaoTecnica != null) {
-            if (orientacaoTecnica.getId() != 0)
-                select += "AND ORI_ID = " + orientacaoTecnica.getId();
+            if (orientacaoTecnica.getId() != 0) {
+                select += "AND ORI_ID = ?";
+                valores.add(orientacaoTecnica.getId());
+            }
         }
         
-        return (DataBase.getInstance().select(select));
+        return (DataBase.getInstance().select(select, valores.toArray()));
     }
 
     public boolean salvar(OrientacaoTecnica orientacaoTecnica) {
@@ -58,20 +65,20 @@ public class RepoOrientacaoTecnica {
         insert += "ORI_Descricao, ";
         insert += "ORI_Status";
         insert += ")VALUES(";
-        insert += orientacaoTecnica.getId() + ", ";
-        insert += "'" + orientacaoTecnica.getDescricao() + "', ";
-        insert += "'" + orientacaoTecnica.getStatus() + "' ";
+        insert += "?, ";
+        insert += "?, ";
+        insert += "? ";
         insert += ")";
         
-        return (DataBase.getInstance().executarSQL(insert));
+        return (DataBase.getInstance().executarSQL(insert, orientacaoTecnica.getId(), orientacaoTecnica.getDescricao(), orientacaoTecnica.getStatus()));
     }
 
     public boolean atualizar(OrientacaoTecnica orientacaoTecnica) {
         String update = "UPDATE ORI_ORIENTACOES SET ";
-        update += "ORI_Descricao='" + orientacaoTecnica.getDescricao().trim() + "', ";
-        update += "ORI_Status='" + orientacaoTecnica.getStatus().trim() + "' ";
-        update += "WHERE ORI_ID=" + orientacaoTecnica.getId();
+        update += "ORI_Descricao=?, ";
+        update += "ORI_Status=? ";
+        update += "WHERE ORI_ID=?";
 
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update, orientacaoTecnica.getDescricao().trim(), orientacaoTecnica.getStatus().trim(), orientacaoTecnica.getId());
     }
 }
