@@ -46,8 +46,10 @@ public class ModeloTeste {
         usuario.getMunicipios().get(1).setId(2);
         assertTrue(fachada.salvarUsuario(usuario));
 
+        int abertos = BaseTeste.statementsAbertos();
         assertFalse(entrar("maria", "errada"));
         assertTrue(entrar("maria", "abc"));
+        assertEquals("o login fecha o que abre", abertos, BaseTeste.statementsAbertos());
         Usuario logado = SistemaHelper.getInstance().getUsuarioLogado();
         assertEquals(7, logado.getId());
         assertEquals("MARIA TECNICA", logado.getNome());

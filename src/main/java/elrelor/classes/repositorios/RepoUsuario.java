@@ -58,16 +58,7 @@ public final class RepoUsuario {
             }
         }
         
-        try {
-            PreparedStatement ps = DataBase.getInstance().getConnection().prepareStatement(select);
-            for (int i = 0; i < valores.size(); i++)
-                ps.setObject(i + 1, valores.get(i));
-            
-            return ps.executeQuery();
-        } catch (SQLException ex) {
-            System.out.println("[Select] " + ex.getMessage() + " (" + select + ")");
-            return null;
-        }
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     //Métodos úteis
