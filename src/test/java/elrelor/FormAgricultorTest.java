@@ -183,6 +183,29 @@ public class FormAgricultorTest {
         assertEquals("2005-04-03", valor("SELECT ADE_DataNascimento FROM ADE_AGRICULTORES_DEPENDENTES"));
     }
 
+    /** Apóstrofo em nomes comuns: grava, acha pelo nome e altera. */
+    @Test
+    public void cadastraPesquisaEAlteraAgricultorComApostrofo() throws Exception {
+        preencher("529.982.247-25");
+        texto("TxtNome", "JOAO D'AVILA");
+        texto("TxtNomeMae", "MARIA D'AJUDA");
+        adicionarDependente("PEDRO D'AVILA");
+        preencherPropriedade();
+        texto("TxtPropriedadeNome", "SITIO OLHO D'AGUA");
+        acionar(form, "BtnPropriedadeAdicionarActionPerformed");
+        acionar(form, "BtnSalvarActionPerformed");
+        assertTrue(mensagens.toString(), mensagens.contains("Agricultor cadastrado com sucesso."));
+
+        pesquisar("RadioNome", "JOAO D'AV");
+        tabela("TableAgricultores").setRowSelectionInterval(0, 0);
+        acionar(form, "BtnAlterarActionPerformed");
+        texto("TxtNome", "JOAO D'AVILA FILHO");
+        acionar(form, "BtnSalvarActionPerformed");
+        assertTrue(mensagens.toString(), mensagens.contains("Agricultor alterado com sucesso."));
+        assertEquals("JOAO D'AVILA FILHO|MARIA D'AJUDA|PEDRO D'AVILA|SITIO OLHO D'AGUA", valor("SELECT CONCAT_WS('|', AGR_Nome, AGR_MaeNome, "
+                + "(SELECT ADE_Nome FROM ADE_AGRICULTORES_DEPENDENTES), (SELECT APR_Nome FROM APR_AGRICULTORES_PROPRIEDADES)) FROM AGR_AGRICULTORES"));
+    }
+
     @Test
     public void recusaCPFInvalidoOuRepetidoEErroDoConjugeVaiParaAbaFamilia() throws Exception {
         for (int i = 0; i < 2; i++) {

@@ -100,6 +100,21 @@ public class FormEntidadeTest {
         assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_Status='I'"));
     }
 
+    /** Apóstrofo na razão social e no endereço: grava, acha pela razão social e altera. */
+    @Test
+    public void cadastraPesquisaEAlteraEntidadeComApostrofo() throws Exception {
+        salvar("11.222.333/0001-81", "ASSOCIACAO SANT'ANA", "529.982.247-25", "RECIFE");
+        assertEquals("Entidade cadastrada com sucesso.", ultimaMensagem());
+        assertEquals(1, pesquisar("RadioRazaoSocial", "ASSOCIACAO SANT'"));
+        alterarPrimeira();
+        emEdt(() -> {
+            this.<JTextField>campo("TxtRazaoSocial").setText("ASSOCIACAO D'AVILA");
+            this.<JTextField>campo("TxtEnderecoLogradouro").setText("RUA D'AJUDA");
+        });
+        acionar("BtnSalvarActionPerformed");
+        assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_RazaoSocial='ASSOCIACAO D''AVILA' AND ENT_Logradouro='RUA D''AJUDA'"));
+    }
+
     /** Preenche a aba de dados (telefone, CEP e endereço fixos) e clica em Salvar. */
     private void salvar(String cnpj, String razao, String cpf, String cidade) throws Exception {
         emEdt(() -> {

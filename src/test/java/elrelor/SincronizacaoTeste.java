@@ -122,7 +122,8 @@ public class SincronizacaoTeste {
 
     /**
      * A segunda passada acha a unidade e o método inativos (status 'I') que a primeira gravou, e os atualiza.
-     * Descrições do servidor com apóstrofo são gravadas e atualizadas como vêm.
+     * Descrições do servidor com apóstrofo são gravadas e atualizadas como vêm; um grau de parentesco com
+     * apóstrofo é gravado na primeira e atualizado na segunda.
      */
     @Test
     public void receberDuasVezesDeixaAsTabelasIguaisAsDoServidor() throws Exception {
@@ -139,6 +140,9 @@ public class SincronizacaoTeste {
         for (String[] a : apostrofos)
             Files.write(dados.resolve(a[0] + ".txt"), servidor(a[0]).stream().map(l -> l.replace(a[1], a[2])).collect(Collectors.toList()));
         BaseTeste.limpar("PRJ_PROJETOS", "PAT_PROJETOS_ATIVIDADES", "PFA_PROJETOS_FASES", "FOR_FASES_ORIENTACOES");
+        List<String> graus = servidor("GrausParentesco");
+        graus.add("5|FILHO(A) D'CRIACAO|A");
+        Files.write(dados.resolve("GrausParentesco.txt"), graus);
         for (int vez = 1; vez <= 2; vez++) {
             String texto = iniciar("RadioImportar", "CONCLUÍDO.");
             assertTrue(texto, texto.endsWith("CONCLUÍDO."));
@@ -148,6 +152,8 @@ public class SincronizacaoTeste {
             // No servidor a atividade 3 passa a ser medida em hectares: a segunda passada atualiza a unidade.
             Files.write(dados.resolve("Atividades.txt"), servidor("Atividades").stream()
                     .map(l -> l.replace("3|1|CADASTRO", "3|2|CADASTRO")).collect(Collectors.toList()));
+            Files.write(dados.resolve("GrausParentesco.txt"), servidor("GrausParentesco").stream()
+                    .map(l -> l.replace("5|FILHO(A) D'CRIACAO", "5|NETO(A) D'CRIACAO")).collect(Collectors.toList()));
         }
         for (int i = 0; i < REFERENCIA.length; i += 2)
             assertEquals(REFERENCIA[i], servidor(REFERENCIA[i]), linhas("SELECT * FROM " + REFERENCIA[i + 1] + " ORDER BY 1"));

@@ -26,6 +26,7 @@ public class RepoAgricultor {
     public ResultSet consultar(Agricultor agricultor) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT A.*, M.*, E.* FROM AGR_AGRICULTORES AS A ";       
         select += "LEFT JOIN ENT_ENTIDADES AS E ON (A.ENT_ID=E.ENT_ID) ";
@@ -35,30 +36,35 @@ public class RepoAgricultor {
         if (agricultor != null) {
             
             if (agricultor.getId() != 0) {
-                select += "AND A.AGR_ID=" + agricultor.getId() + " ";
+                select += "AND A.AGR_ID=? ";
+                valores.add(agricultor.getId());
             }
             
             if (agricultor.getNome() != null && !agricultor.getNome().trim().equalsIgnoreCase("")) {
-                select += "AND A.AGR_Nome LIKE '" + agricultor.getNome().trim() + "%' ";
+                select += "AND A.AGR_Nome LIKE ? ";
+                valores.add(agricultor.getNome().trim() + "%");
             }
             
             if (agricultor.getCpf() != null && !agricultor.getCpf().trim().equalsIgnoreCase("")) {
-                select += "AND A.AGR_CPF LIKE '" + agricultor.getCpf().trim() + "%' ";
+                select += "AND A.AGR_CPF LIKE ? ";
+                valores.add(agricultor.getCpf().trim() + "%");
             }
             
             if (agricultor.getStatus() != null && !agricultor.getStatus().equalsIgnoreCase("")) {
-                select += "AND A.AGR_Status='" + agricultor.getStatus() + "' ";
+                select += "AND A.AGR_Status=? ";
+                valores.add(agricultor.getStatus());
             }
             
             if (agricultor.getEnviado() != null && !agricultor.getEnviado().equalsIgnoreCase("")) {
-                select += "AND A.AGR_Enviado='" + agricultor.getEnviado() + "'";
+                select += "AND A.AGR_Enviado=? ";
+                valores.add(agricultor.getEnviado());
             }
             
         }
         
         select += "ORDER BY A.AGR_Nome ASC";
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -88,43 +94,63 @@ public class RepoAgricultor {
         insert += "AGR_Enviado";
         insert += ")";
         insert += "VALUES(";
-        insert += agricultor.getMunicipio().getId() + ", " + SistemaHelper.getInstance().getUsuarioLogado().getId() + ", ";
-        insert += agricultor.getNivelEscolaridade().getId() + ", " + agricultor.getEstadoCivil().getId() + ", ";
-        insert += "'" + agricultor.getNome().trim() + "', '" + agricultor.getApelido().trim() + "', '" + agricultor.getCpf() + "', ";
-        insert += "'" + agricultor.getRg().trim() + "', '" + agricultor.getRgDataEmissao() + "', '" + agricultor.getRgOrgaoEmissor() + "', '" + agricultor.getRgOrgaoEmissorUF() + "', '" + agricultor.getDataNascimento() + "', ";
-        insert += "'" + agricultor.getNaturalidade() + "', '" + agricultor.getNacionalidade() + "', '" + agricultor.getSexo() + "', ";
-        insert += "'" + agricultor.getTelefone() + "', " + agricultor.getRenda() + ", ";
-        insert += "'" + agricultor.getPaiNome().trim() + "', '" + agricultor.getMaeNome().trim() + "', ";
-        String conjugeNivelEscolaridadeID = "(NULL)";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ?, ";
+        insert += "?, ?, ?, ?, ?, ";
+        insert += "?, ?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        Integer conjugeNivelEscolaridadeID = null;
         if (agricultor.getNivelEscolaridadeConjuge() != null) {
-           conjugeNivelEscolaridadeID = String.valueOf(agricultor.getNivelEscolaridadeConjuge().getId());
+           conjugeNivelEscolaridadeID = agricultor.getNivelEscolaridadeConjuge().getId();
         }
-        insert += conjugeNivelEscolaridadeID + ", ";
-        insert += "'" + agricultor.getConjugeNome() + "', '" + agricultor.getConjugeApelido() + "', '" + agricultor.getConjugeCpf() + "', ";
-        insert += "'" + agricultor.getConjugeRg() + "', '" + agricultor.getConjugeRgDataEmissao() + "', '" + agricultor.getConjugeDataNascimento() + "', ";
-        insert += "'" + agricultor.getConjugeRgOrgaoEmissor() + "', '" + agricultor.getConjugeRGOrgaoEmissorUF() + "', ";
-        insert += "'" + agricultor.getConjugePaiNome() + "', '" + agricultor.getConjugeMaeNome() + "', "; 
-        insert += "'" + agricultor.getEndereco().getCep() + "', '" + agricultor.getEndereco().getLogradouro() + "', ";
-        insert += "'" + agricultor.getEndereco().getNumero() + "', '" + agricultor.getEndereco().getComplemento() + "', "; 
-        insert += "'" + agricultor.getEndereco().getBairro() + "', " + agricultor.getEndereco().getCidade().getId() + ", ";
-        insert += "'" + agricultor.getEndereco().getUF().getSigla() + "', '" + agricultor.getObservacao() + "', '" + agricultor.getDataCadastro() + "', '" + agricultor.getStatus() + "', ";  
-        String entidadeID = "(NULL)";
+        insert += "?, ";
+        insert += "?, ?, ?, ";
+        insert += "?, ?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ";
+        insert += "?, ?, ?, ?, ";
+        Integer entidadeID = null;
         if (agricultor.getEntidade() != null) {
-           entidadeID = String.valueOf(agricultor.getEntidade().getId());
+           entidadeID = agricultor.getEntidade().getId();
         }
-        insert += entidadeID + ", " + agricultor.getCategoria().getId() + ", '" + agricultor.getNumeroPortariaDeficiencia() + "', " + agricultor.getResponsavelFamilia().getId() + ", ";
-        insert += "'" + agricultor.getConjugeRegimeCasamento() + "', ";
-        insert += "'" + agricultor.getConjugeTipoDocumento() + "', ";
-        insert += "'" + agricultor.getEnviado() + "'";
+        insert += "?, ?, ?, ?, ";
+        insert += "?, ";
+        insert += "?, ";
+        insert += "?";
         insert += ")";
 
-        if (DataBase.getInstance().executarSQL(insert) == false) {
+        if (DataBase.getInstance().executarSQL(insert,
+                agricultor.getMunicipio().getId(), SistemaHelper.getInstance().getUsuarioLogado().getId(),
+                agricultor.getNivelEscolaridade().getId(), agricultor.getEstadoCivil().getId(),
+                agricultor.getNome().trim(), agricultor.getApelido().trim(), agricultor.getCpf(),
+                agricultor.getRg().trim(), agricultor.getRgDataEmissao(), agricultor.getRgOrgaoEmissor(), agricultor.getRgOrgaoEmissorUF(), agricultor.getDataNascimento(),
+                agricultor.getNaturalidade(), agricultor.getNacionalidade(), agricultor.getSexo(),
+                agricultor.getTelefone(), agricultor.getRenda(),
+                agricultor.getPaiNome().trim(), agricultor.getMaeNome().trim(),
+                conjugeNivelEscolaridadeID,
+                agricultor.getConjugeNome(), agricultor.getConjugeApelido(), agricultor.getConjugeCpf(),
+                agricultor.getConjugeRg(), agricultor.getConjugeRgDataEmissao(), agricultor.getConjugeDataNascimento(),
+                agricultor.getConjugeRgOrgaoEmissor(), agricultor.getConjugeRGOrgaoEmissorUF(),
+                agricultor.getConjugePaiNome(), agricultor.getConjugeMaeNome(),
+                agricultor.getEndereco().getCep(), agricultor.getEndereco().getLogradouro(),
+                agricultor.getEndereco().getNumero(), agricultor.getEndereco().getComplemento(),
+                agricultor.getEndereco().getBairro(), agricultor.getEndereco().getCidade().getId(),
+                agricultor.getEndereco().getUF().getSigla(), agricultor.getObservacao(), agricultor.getDataCadastro(), agricultor.getStatus(),
+                entidadeID, agricultor.getCategoria().getId(), agricultor.getNumeroPortariaDeficiencia(), agricultor.getResponsavelFamilia().getId(),
+                agricultor.getConjugeRegimeCasamento(),
+                agricultor.getConjugeTipoDocumento(),
+                agricultor.getEnviado()) == false) {
             return false;
         } else {
             
-            String select = "SELECT MAX(AGR_ID) AS UltimoID FROM AGR_AGRICULTORES WHERE AGR_CPF='" + agricultor.getCpf() + "'";
+            String select = "SELECT MAX(AGR_ID) AS UltimoID FROM AGR_AGRICULTORES WHERE AGR_CPF=?";
             
-            ResultSet rs = DataBase.getInstance().select(select);
+            ResultSet rs = DataBase.getInstance().select(select, agricultor.getCpf());
             
             if (rs != null) {
             
@@ -134,6 +160,7 @@ public class RepoAgricultor {
                     while (rs.next()) {
                         ultimoID = rs.getInt("UltimoID");
                     }
+                    DataBase.fechar(rs);
                     if (ultimoID != -1) {
                         // Dependentes
                         if (agricultor.getDependentes().size() > 0) {
@@ -145,14 +172,18 @@ public class RepoAgricultor {
                                 insert += "ADE_DataNascimento, ";
                                 insert += "ADE_PortadorDeficiencia)";
                                 insert += "VALUES(";
-                                insert += ultimoID + ", ";
-                                insert += agricultor.getDependentes().get(i).getGrauParentesco().getId() + ", ";
-                                insert += "'" + agricultor.getDependentes().get(i).getNome() + "', ";
-                                insert += "'" + agricultor.getDependentes().get(i).getDataNascimento() + "', ";
-                                insert += "'" + agricultor.getDependentes().get(i).getPortadorDeficiencia() + "'";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?";
                                 insert += ")";
 
-                                DataBase.getInstance().executarSQL(insert);
+                                DataBase.getInstance().executarSQL(insert, ultimoID,
+                                        agricultor.getDependentes().get(i).getGrauParentesco().getId(),
+                                        agricultor.getDependentes().get(i).getNome(),
+                                        agricultor.getDependentes().get(i).getDataNascimento(),
+                                        agricultor.getDependentes().get(i).getPortadorDeficiencia());
                             }
                         }
                         // DAPs
@@ -166,15 +197,20 @@ public class RepoAgricultor {
                                 insert += "ADP_DataVencimento,";
                                 insert += "ADP_Observacao)";
                                 insert += "VALUES(";
-                                insert += ultimoID + ", ";
-                                insert += "'" + agricultor.getDAPs().get(i).getNumero() + "', ";
-                                insert += "'" + agricultor.getDAPs().get(i).getModelo() + "', ";
-                                insert += "'" + agricultor.getDAPs().get(i).getDataCadastro() + "', ";
-                                insert += "'" + agricultor.getDAPs().get(i).getDataVencimento() + "', ";
-                                insert += "'" + agricultor.getDAPs().get(i).getObservacao() + "'";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?";
                                 insert += ")";
 
-                                DataBase.getInstance().executarSQL(insert);
+                                DataBase.getInstance().executarSQL(insert, ultimoID,
+                                        agricultor.getDAPs().get(i).getNumero(),
+                                        agricultor.getDAPs().get(i).getModelo(),
+                                        agricultor.getDAPs().get(i).getDataCadastro(),
+                                        agricultor.getDAPs().get(i).getDataVencimento(),
+                                        agricultor.getDAPs().get(i).getObservacao());
                             }
                         }
                         // Propriedades
@@ -203,34 +239,54 @@ public class RepoAgricultor {
                                 insert += "APR_TituloPosse, ";
                                 insert += "APR_DistanciaSede)";
                                 insert += "VALUES(";
-                                insert += ultimoID + ", ";
-                                insert += agricultor.getPropriedades().get(i).getFormaOcupacao().getId() + ", ";
-                                insert += agricultor.getPropriedades().get(i).getEndereco().getCidade().getId() + ", ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getNome() + "', ";
-                                insert += agricultor.getPropriedades().get(i).getArea() + ", ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getNomeProprietario() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getCPFProprietario() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getLatitude() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getLongitude() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getAgua() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getCaptacao() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEstrada() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEletricidade() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getLogradouro() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getNumero() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getComplemento() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getBairro() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getCep() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getUF().getSigla() + "', ";
-                                insert += "'" + agricultor.getPropriedades().get(i).getTituloPosse() + "', "; 
-                                insert += agricultor.getPropriedades().get(i).getDistanciaSede();
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?, ";
+                                insert += "?";
                                 insert += ")";
 
-                                if (DataBase.getInstance().executarSQL(insert)) {
+                                if (DataBase.getInstance().executarSQL(insert, ultimoID,
+                                        agricultor.getPropriedades().get(i).getFormaOcupacao().getId(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getCidade().getId(),
+                                        agricultor.getPropriedades().get(i).getNome(),
+                                        agricultor.getPropriedades().get(i).getArea(),
+                                        agricultor.getPropriedades().get(i).getNomeProprietario(),
+                                        agricultor.getPropriedades().get(i).getCPFProprietario(),
+                                        agricultor.getPropriedades().get(i).getLatitude(),
+                                        agricultor.getPropriedades().get(i).getLongitude(),
+                                        agricultor.getPropriedades().get(i).getAgua(),
+                                        agricultor.getPropriedades().get(i).getCaptacao(),
+                                        agricultor.getPropriedades().get(i).getEstrada(),
+                                        agricultor.getPropriedades().get(i).getEletricidade(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getLogradouro(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getNumero(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getComplemento(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getBairro(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getCep(),
+                                        agricultor.getPropriedades().get(i).getEndereco().getUF().getSigla(),
+                                        agricultor.getPropriedades().get(i).getTituloPosse(),
+                                        agricultor.getPropriedades().get(i).getDistanciaSede())) {
                                     
-                                    select = "SELECT MAX(APR_ID) AS UltimoID FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=" + ultimoID;
+                                    select = "SELECT MAX(APR_ID) AS UltimoID FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=?";
                                     
-                                    ResultSet rsPropriedade = DataBase.getInstance().select(select);
+                                    ResultSet rsPropriedade = DataBase.getInstance().select(select, ultimoID);
             
                                     if (rsPropriedade != null) {
                                         
@@ -241,6 +297,7 @@ public class RepoAgricultor {
                                             while (rsPropriedade.next()) {
                                                 ultimoIDPropriedade = rsPropriedade.getInt("UltimoID");
                                             }
+                                            DataBase.fechar(rsPropriedade);
                                         
                                             if (ultimoIDPropriedade != -1) {
                                                 // GRAVAR TERRAS
@@ -254,15 +311,20 @@ public class RepoAgricultor {
                                                     insert += "PTE_Idade, ";
                                                     insert += "PTE_Valor";
                                                     insert += ")VALUES(";
-                                                    insert += ultimoID + ", ";
-                                                    insert += ultimoIDPropriedade + ", ";
-                                                    insert += "'" + terras.get(y).getDescricao().trim() + "', ";
-                                                    insert += terras.get(y).getArea() + ", ";
-                                                    insert += terras.get(y).getIdade() + ", ";
-                                                    insert += terras.get(y).getValor();
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?";
                                                     insert += ")";
 
-                                                    DataBase.getInstance().executarSQL(insert);
+                                                    DataBase.getInstance().executarSQL(insert, ultimoID,
+                                                            ultimoIDPropriedade,
+                                                            terras.get(y).getDescricao().trim(),
+                                                            terras.get(y).getArea(),
+                                                            terras.get(y).getIdade(),
+                                                            terras.get(y).getValor());
                                                 }
 
                                                 // GRAVAR EQUIPAMENTOS
@@ -276,15 +338,20 @@ public class RepoAgricultor {
                                                     insert += "PEQ_Conservacao, ";
                                                     insert += "PEQ_Valor";
                                                     insert += ")VALUES(";
-                                                    insert += ultimoID + ", ";
-                                                    insert += ultimoIDPropriedade + ", ";
-                                                    insert += "'" + equipamentos.get(y).getDescricao().trim() + "', ";
-                                                    insert += equipamentos.get(y).getQuantidade() + ", ";
-                                                    insert += "'" + equipamentos.get(y).getConservacao() + "', ";
-                                                    insert += equipamentos.get(y).getValor();
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?";
                                                     insert += ")";
 
-                                                    DataBase.getInstance().executarSQL(insert);
+                                                    DataBase.getInstance().executarSQL(insert, ultimoID,
+                                                            ultimoIDPropriedade,
+                                                            equipamentos.get(y).getDescricao().trim(),
+                                                            equipamentos.get(y).getQuantidade(),
+                                                            equipamentos.get(y).getConservacao(),
+                                                            equipamentos.get(y).getValor());
                                                 }
 
                                                 // GRAVAR SEMOVENTES
@@ -298,15 +365,20 @@ public class RepoAgricultor {
                                                     insert += "PSM_Raca, ";
                                                     insert += "PSM_Valor";
                                                     insert += ")VALUES(";
-                                                    insert += ultimoID + ", ";
-                                                    insert += ultimoIDPropriedade + ", ";
-                                                    insert += "'" + semoventes.get(y).getDescricao().trim() + "', ";
-                                                    insert += semoventes.get(y).getQuantidade() + ", ";
-                                                    insert += "'" + semoventes.get(y).getRaca() + "', ";
-                                                    insert += semoventes.get(y).getValor();
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?, ";
+                                                    insert += "?";
                                                     insert += ")";
 
-                                                    DataBase.getInstance().executarSQL(insert);
+                                                    DataBase.getInstance().executarSQL(insert, ultimoID,
+                                                            ultimoIDPropriedade,
+                                                            semoventes.get(y).getDescricao().trim(),
+                                                            semoventes.get(y).getQuantidade(),
+                                                            semoventes.get(y).getRaca(),
+                                                            semoventes.get(y).getValor());
                                                 }
                                             }
                                         } catch (Exception ex) {
@@ -328,39 +400,39 @@ public class RepoAgricultor {
     public boolean alterar(Agricultor agricultor) {
         
         String update = "UPDATE AGR_AGRICULTORES SET ";
-        update += "MUN_ID=" + agricultor.getMunicipio().getId() + ", USU_ID=" + SistemaHelper.getInstance().getUsuarioLogado().getId() + ", ";
-        update += "NIV_Agricultor_ID=" + agricultor.getNivelEscolaridade().getId() + ", ECV_ID=" + agricultor.getEstadoCivil().getId() + ", ";
-        update += "AGR_Nome='" + agricultor.getNome() + "', AGR_Apelido='" + agricultor.getApelido() + "', AGR_CPF='" + agricultor.getCpf() + "', ";
-        update += "AGR_RG='" + agricultor.getRg() + "', AGR_RGDataEmissao='" + agricultor.getRgDataEmissao() + "', AGR_RGOrgaoEmissor='" + agricultor.getRgOrgaoEmissor() + "', AGR_RGOrgaoEmissorUF='" + agricultor.getRgOrgaoEmissorUF() + "', AGR_DataNascimento='" + agricultor.getDataNascimento() + "', ";
-        update += "AGR_Naturalidade='" + agricultor.getNaturalidade() + "', AGR_Nacionalidade='" + agricultor.getNacionalidade() + "', AGR_Sexo='" + agricultor.getSexo() + "', ";
-        update += "AGR_Telefone='" + agricultor.getTelefone() + "', AGR_Renda=" + agricultor.getRenda() + ", ";
-        update += "AGR_PaiNome='" + agricultor.getPaiNome() + "', AGR_MaeNome='" + agricultor.getMaeNome() + "', ";
-        String conjugeNivelEscolaridadeID = "(NULL)";
+        update += "MUN_ID=?, USU_ID=?, ";
+        update += "NIV_Agricultor_ID=?, ECV_ID=?, ";
+        update += "AGR_Nome=?, AGR_Apelido=?, AGR_CPF=?, ";
+        update += "AGR_RG=?, AGR_RGDataEmissao=?, AGR_RGOrgaoEmissor=?, AGR_RGOrgaoEmissorUF=?, AGR_DataNascimento=?, ";
+        update += "AGR_Naturalidade=?, AGR_Nacionalidade=?, AGR_Sexo=?, ";
+        update += "AGR_Telefone=?, AGR_Renda=?, ";
+        update += "AGR_PaiNome=?, AGR_MaeNome=?, ";
+        Integer conjugeNivelEscolaridadeID = null;
         if (agricultor.getNivelEscolaridadeConjuge() != null) {
-           conjugeNivelEscolaridadeID = String.valueOf(agricultor.getNivelEscolaridadeConjuge().getId());
+           conjugeNivelEscolaridadeID = agricultor.getNivelEscolaridadeConjuge().getId();
         }
-        update += "NIV_Conjuge_ID=" + conjugeNivelEscolaridadeID + ", ";
-        update += "AGR_ConjugeNome='" + agricultor.getConjugeNome() + "', AGR_ConjugeApelido='" + agricultor.getConjugeApelido() + "', AGR_ConjugeCPF='" + agricultor.getConjugeCpf() + "', ";
-        update += "AGR_ConjugeRG='" + agricultor.getConjugeRg() + "', AGR_ConjugeRGDataEmissao='" + agricultor.getConjugeRgDataEmissao() + "', AGR_ConjugeDataNascimento='" + agricultor.getConjugeDataNascimento() + "', ";
-        update += "AGR_ConjugeRGOrgaoEmissor='" + agricultor.getConjugeRgOrgaoEmissor() + "', AGR_ConjugeRGOrgaoEmissorUF='" + agricultor.getConjugeRGOrgaoEmissorUF() + "', ";
-        update += "AGR_ConjugePaiNome='" + agricultor.getConjugePaiNome() + "', AGR_ConjugeMaeNome='" + agricultor.getConjugeMaeNome() + "', ";    
-        update += "AGR_CEP='" + agricultor.getEndereco().getCep() + "', AGR_Logradouro='" + agricultor.getEndereco().getLogradouro() + "', ";
-        update += "AGR_Numero='" + agricultor.getEndereco().getNumero() + "', AGR_Complemento='" + agricultor.getEndereco().getComplemento() + "', "; 
-        update += "AGR_Bairro='" + agricultor.getEndereco().getBairro() + "', MUN_END_ID=" + agricultor.getEndereco().getCidade().getId() + ", ";
-        update += "AGR_UF='" + agricultor.getEndereco().getUF().getSigla() + "', ";
-        update += "AGR_Observacao='" + agricultor.getObservacao() + "', AGR_Status='" + agricultor.getStatus() + "', "; 
-        String entidadeID = "(NULL)";
+        update += "NIV_Conjuge_ID=?, ";
+        update += "AGR_ConjugeNome=?, AGR_ConjugeApelido=?, AGR_ConjugeCPF=?, ";
+        update += "AGR_ConjugeRG=?, AGR_ConjugeRGDataEmissao=?, AGR_ConjugeDataNascimento=?, ";
+        update += "AGR_ConjugeRGOrgaoEmissor=?, AGR_ConjugeRGOrgaoEmissorUF=?, ";
+        update += "AGR_ConjugePaiNome=?, AGR_ConjugeMaeNome=?, ";
+        update += "AGR_CEP=?, AGR_Logradouro=?, ";
+        update += "AGR_Numero=?, AGR_Complemento=?, ";
+        update += "AGR_Bairro=?, MUN_END_ID=?, ";
+        update += "AGR_UF=?, ";
+        update += "AGR_Observacao=?, AGR_Status=?, ";
+        Integer entidadeID = null;
         if (agricultor.getEntidade() != null) {
-           entidadeID = String.valueOf(agricultor.getEntidade().getId());
+           entidadeID = agricultor.getEntidade().getId();
         }
-        update += "ENT_ID=" + entidadeID + ", ACT_ID=" + agricultor.getCategoria().getId() + ", AGR_PortariaDeficienciaNumero='" + agricultor.getNumeroPortariaDeficiencia() + "', ARF_ID=" + agricultor.getResponsavelFamilia().getId() + ", ";
-        update += "AGR_ConjugeRegimeCasamento='" + agricultor.getConjugeRegimeCasamento() + "', ";
-        update += "AGR_ConjugeTipoDocumento='" + agricultor.getConjugeTipoDocumento() + "', ";
-        update += "AGR_Enviado='" + agricultor.getEnviado() + "', ";
-        update += "AGR_DataCadastro='" + agricultor.getDataCadastro() + "'";
-        update += "WHERE AGR_ID=" + agricultor.getId();
+        update += "ENT_ID=?, ACT_ID=?, AGR_PortariaDeficienciaNumero=?, ARF_ID=?, ";
+        update += "AGR_ConjugeRegimeCasamento=?, ";
+        update += "AGR_ConjugeTipoDocumento=?, ";
+        update += "AGR_Enviado=?, ";
+        update += "AGR_DataCadastro=? ";
+        update += "WHERE AGR_ID=?";
         
-        DataBase.getInstance().executarSQL("DELETE FROM ADE_AGRICULTORES_DEPENDENTES WHERE AGR_ID=" + agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM ADE_AGRICULTORES_DEPENDENTES WHERE AGR_ID=?", agricultor.getId());
         // Dependentes
         if (agricultor.getDependentes().size() > 0) {
             for (int i=0; i < agricultor.getDependentes().size(); i++) {
@@ -371,18 +443,22 @@ public class RepoAgricultor {
                 insert += "ADE_DataNascimento, ";
                 insert += "ADE_PortadorDeficiencia)";
                 insert += "VALUES(";
-                insert += agricultor.getId() + ", ";
-                insert += agricultor.getDependentes().get(i).getGrauParentesco().getId() + ", ";
-                insert += "'" + agricultor.getDependentes().get(i).getNome() + "', ";
-                insert += "'" + agricultor.getDependentes().get(i).getDataNascimento() + "', ";
-                insert += "'" + agricultor.getDependentes().get(i).getPortadorDeficiencia()+ "'";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?";
                 insert += ")";
 
-                DataBase.getInstance().executarSQL(insert);
+                DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                        agricultor.getDependentes().get(i).getGrauParentesco().getId(),
+                        agricultor.getDependentes().get(i).getNome(),
+                        agricultor.getDependentes().get(i).getDataNascimento(),
+                        agricultor.getDependentes().get(i).getPortadorDeficiencia());
             }
         }
         
-        DataBase.getInstance().executarSQL("DELETE FROM ADP_AGRICULTORES_DAPS WHERE AGR_ID=" + agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM ADP_AGRICULTORES_DAPS WHERE AGR_ID=?", agricultor.getId());
         // DAPs
         if (agricultor.getDAPs().size() > 0) {
             for (int i=0; i < agricultor.getDAPs().size(); i++) { 
@@ -394,23 +470,28 @@ public class RepoAgricultor {
                 insert += "ADP_DataVencimento,";
                 insert += "ADP_Observacao)";
                 insert += "VALUES(";
-                insert += agricultor.getId() + ", ";
-                insert += "'" + agricultor.getDAPs().get(i).getNumero() + "', ";
-                insert += "'" + agricultor.getDAPs().get(i).getModelo() + "', ";
-                insert += "'" + agricultor.getDAPs().get(i).getDataCadastro() + "', ";
-                insert += "'" + agricultor.getDAPs().get(i).getDataVencimento() + "', ";
-                insert += "'" + agricultor.getDAPs().get(i).getObservacao() + "'";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?";
                 insert += ")";
 
-                DataBase.getInstance().executarSQL(insert);
+                DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                        agricultor.getDAPs().get(i).getNumero(),
+                        agricultor.getDAPs().get(i).getModelo(),
+                        agricultor.getDAPs().get(i).getDataCadastro(),
+                        agricultor.getDAPs().get(i).getDataVencimento(),
+                        agricultor.getDAPs().get(i).getObservacao());
             }
         }
         
         // PROPRIEDADES
-        DataBase.getInstance().executarSQL("DELETE FROM PTE_PROPRIEDADES_TERRAS WHERE AGR_ID=" + agricultor.getId());
-        DataBase.getInstance().executarSQL("DELETE FROM PEQ_PROPRIEDADES_EQUIPAMENTOS WHERE AGR_ID=" + agricultor.getId());
-        DataBase.getInstance().executarSQL("DELETE FROM PSM_PROPRIEDADES_SEMOVENTES WHERE AGR_ID=" + agricultor.getId());
-        DataBase.getInstance().executarSQL("DELETE FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=" + agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM PTE_PROPRIEDADES_TERRAS WHERE AGR_ID=?", agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM PEQ_PROPRIEDADES_EQUIPAMENTOS WHERE AGR_ID=?", agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM PSM_PROPRIEDADES_SEMOVENTES WHERE AGR_ID=?", agricultor.getId());
+        DataBase.getInstance().executarSQL("DELETE FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=?", agricultor.getId());
         
         // Propriedades
         if (agricultor.getPropriedades().size() > 0) {
@@ -438,34 +519,54 @@ public class RepoAgricultor {
                 insert += "APR_TituloPosse,";
                 insert += "APR_DistanciaSede)";
                 insert += "VALUES(";
-                insert += agricultor.getId() + ", ";
-                insert += agricultor.getPropriedades().get(i).getFormaOcupacao().getId() + ", ";
-                insert += agricultor.getPropriedades().get(i).getEndereco().getCidade().getId() + ", ";
-                insert += "'" + agricultor.getPropriedades().get(i).getNome() + "', ";
-                insert += agricultor.getPropriedades().get(i).getArea() + ", ";
-                insert += "'" + agricultor.getPropriedades().get(i).getNomeProprietario() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getCPFProprietario() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getLatitude() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getLongitude() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getAgua() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getCaptacao() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEstrada() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEletricidade() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getLogradouro() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getNumero() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getComplemento() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getBairro() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getCep() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getEndereco().getUF().getSigla() + "', ";
-                insert += "'" + agricultor.getPropriedades().get(i).getTituloPosse() + "', "; 
-                insert += agricultor.getPropriedades().get(i).getDistanciaSede();
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?, ";
+                insert += "?";
                 insert += ")";
 
-                if (DataBase.getInstance().executarSQL(insert)) {
+                if (DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                        agricultor.getPropriedades().get(i).getFormaOcupacao().getId(),
+                        agricultor.getPropriedades().get(i).getEndereco().getCidade().getId(),
+                        agricultor.getPropriedades().get(i).getNome(),
+                        agricultor.getPropriedades().get(i).getArea(),
+                        agricultor.getPropriedades().get(i).getNomeProprietario(),
+                        agricultor.getPropriedades().get(i).getCPFProprietario(),
+                        agricultor.getPropriedades().get(i).getLatitude(),
+                        agricultor.getPropriedades().get(i).getLongitude(),
+                        agricultor.getPropriedades().get(i).getAgua(),
+                        agricultor.getPropriedades().get(i).getCaptacao(),
+                        agricultor.getPropriedades().get(i).getEstrada(),
+                        agricultor.getPropriedades().get(i).getEletricidade(),
+                        agricultor.getPropriedades().get(i).getEndereco().getLogradouro(),
+                        agricultor.getPropriedades().get(i).getEndereco().getNumero(),
+                        agricultor.getPropriedades().get(i).getEndereco().getComplemento(),
+                        agricultor.getPropriedades().get(i).getEndereco().getBairro(),
+                        agricultor.getPropriedades().get(i).getEndereco().getCep(),
+                        agricultor.getPropriedades().get(i).getEndereco().getUF().getSigla(),
+                        agricultor.getPropriedades().get(i).getTituloPosse(),
+                        agricultor.getPropriedades().get(i).getDistanciaSede())) {
                     
-                    String select = "SELECT MAX(APR_ID) AS UltimoID FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=" + agricultor.getId();
+                    String select = "SELECT MAX(APR_ID) AS UltimoID FROM APR_AGRICULTORES_PROPRIEDADES WHERE AGR_ID=?";
                                     
-                    ResultSet rsPropriedade = DataBase.getInstance().select(select);
+                    ResultSet rsPropriedade = DataBase.getInstance().select(select, agricultor.getId());
 
                     int ultimoIDPropriedade = -1;
                     
@@ -476,6 +577,7 @@ public class RepoAgricultor {
                             while (rsPropriedade.next()) {
                                 ultimoIDPropriedade = rsPropriedade.getInt("UltimoID");
                             }
+                            DataBase.fechar(rsPropriedade);
 
                             if (ultimoIDPropriedade != -1) {
                                 // GRAVAR TERRAS
@@ -489,15 +591,20 @@ public class RepoAgricultor {
                                     insert += "PTE_Idade, ";
                                     insert += "PTE_Valor";
                                     insert += ")VALUES(";
-                                    insert += agricultor.getId() + ", ";
-                                    insert += ultimoIDPropriedade + ", ";
-                                    insert += "'" + terras.get(y).getDescricao().trim() + "', ";
-                                    insert += terras.get(y).getArea() + ", ";
-                                    insert += terras.get(y).getIdade() + ", ";
-                                    insert += terras.get(y).getValor();
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?";
                                     insert += ")";
 
-                                    DataBase.getInstance().executarSQL(insert);
+                                    DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                                            ultimoIDPropriedade,
+                                            terras.get(y).getDescricao().trim(),
+                                            terras.get(y).getArea(),
+                                            terras.get(y).getIdade(),
+                                            terras.get(y).getValor());
                                 }
 
                                 // GRAVAR EQUIPAMENTOS
@@ -511,15 +618,20 @@ public class RepoAgricultor {
                                     insert += "PEQ_Conservacao, ";
                                     insert += "PEQ_Valor";
                                     insert += ")VALUES(";
-                                    insert += agricultor.getId() + ", ";
-                                    insert += ultimoIDPropriedade + ", ";
-                                    insert += "'" + equipamentos.get(y).getDescricao().trim() + "', ";
-                                    insert += equipamentos.get(y).getQuantidade() + ", ";
-                                    insert += "'" + equipamentos.get(y).getConservacao() + "', ";
-                                    insert += equipamentos.get(y).getValor();
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?";
                                     insert += ")";
                                     
-                                    DataBase.getInstance().executarSQL(insert);
+                                    DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                                            ultimoIDPropriedade,
+                                            equipamentos.get(y).getDescricao().trim(),
+                                            equipamentos.get(y).getQuantidade(),
+                                            equipamentos.get(y).getConservacao(),
+                                            equipamentos.get(y).getValor());
                                 }
 
                                 // GRAVAR SEMOVENTES
@@ -533,15 +645,20 @@ public class RepoAgricultor {
                                     insert += "PSM_Raca, ";
                                     insert += "PSM_Valor";
                                     insert += ")VALUES(";
-                                    insert += agricultor.getId() + ", ";
-                                    insert += ultimoIDPropriedade + ", ";
-                                    insert += "'" + semoventes.get(y).getDescricao().trim() + "', ";
-                                    insert += semoventes.get(y).getQuantidade() + ", ";
-                                    insert += "'" + semoventes.get(y).getRaca() + "', ";
-                                    insert += semoventes.get(y).getValor();
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?, ";
+                                    insert += "?";
                                     insert += ")";
 
-                                    DataBase.getInstance().executarSQL(insert);
+                                    DataBase.getInstance().executarSQL(insert, agricultor.getId(),
+                                            ultimoIDPropriedade,
+                                            semoventes.get(y).getDescricao().trim(),
+                                            semoventes.get(y).getQuantidade(),
+                                            semoventes.get(y).getRaca(),
+                                            semoventes.get(y).getValor());
                                 }
                             }
                          
@@ -553,21 +670,46 @@ public class RepoAgricultor {
             }
         }
         
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update,
+                agricultor.getMunicipio().getId(), SistemaHelper.getInstance().getUsuarioLogado().getId(),
+                agricultor.getNivelEscolaridade().getId(), agricultor.getEstadoCivil().getId(),
+                agricultor.getNome(), agricultor.getApelido(), agricultor.getCpf(),
+                agricultor.getRg(), agricultor.getRgDataEmissao(), agricultor.getRgOrgaoEmissor(), agricultor.getRgOrgaoEmissorUF(), agricultor.getDataNascimento(),
+                agricultor.getNaturalidade(), agricultor.getNacionalidade(), agricultor.getSexo(),
+                agricultor.getTelefone(), agricultor.getRenda(),
+                agricultor.getPaiNome(), agricultor.getMaeNome(),
+                conjugeNivelEscolaridadeID,
+                agricultor.getConjugeNome(), agricultor.getConjugeApelido(), agricultor.getConjugeCpf(),
+                agricultor.getConjugeRg(), agricultor.getConjugeRgDataEmissao(), agricultor.getConjugeDataNascimento(),
+                agricultor.getConjugeRgOrgaoEmissor(), agricultor.getConjugeRGOrgaoEmissorUF(),
+                agricultor.getConjugePaiNome(), agricultor.getConjugeMaeNome(),
+                agricultor.getEndereco().getCep(), agricultor.getEndereco().getLogradouro(),
+                agricultor.getEndereco().getNumero(), agricultor.getEndereco().getComplemento(),
+                agricultor.getEndereco().getBairro(), agricultor.getEndereco().getCidade().getId(),
+                agricultor.getEndereco().getUF().getSigla(),
+                agricultor.getObservacao(), agricultor.getStatus(),
+                entidadeID, agricultor.getCategoria().getId(), agricultor.getNumeroPortariaDeficiencia(), agricultor.getResponsavelFamilia().getId(),
+                agricultor.getConjugeRegimeCasamento(),
+                agricultor.getConjugeTipoDocumento(),
+                agricultor.getEnviado(),
+                agricultor.getDataCadastro(),
+                agricultor.getId());
     }
     
     public ResultSet consultarDependentes(Agricultor agricultor) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT D.*, G.* FROM ADE_AGRICULTORES_DEPENDENTES AS D ";
         select += "INNER JOIN GUP_GRAUS_PARENTESCO AS G ON (G.GUP_ID=D.GUP_ID) ";
         select += "WHERE D.ADE_ID IS NOT NULL ";
         if (agricultor != null && agricultor.getId() != 0) {
-    	    select += "AND D.AGR_ID = " + agricultor.getId();
+    	    select += "AND D.AGR_ID = ? ";
+    	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -575,16 +717,18 @@ public class RepoAgricultor {
     public ResultSet consultarPropriedades(Agricultor agricultor) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT P.*, FO.*, M.* FROM APR_AGRICULTORES_PROPRIEDADES AS P ";       
         select += "INNER JOIN MUN_MUNICIPIOS AS M ON (M.MUN_ID=P.MUN_END_ID) ";
         select += "INNER JOIN PFO_PROPRIEDADES_FORMAS_OCUPACAO AS FO ON (FO.PFO_ID=P.PFO_ID) ";
         select += "WHERE P.APR_ID IS NOT NULL ";
         if (agricultor != null && agricultor.getId() != 0) {
-    	    select += "AND P.AGR_ID = " + agricultor.getId();
+    	    select += "AND P.AGR_ID = ? ";
+    	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -592,15 +736,17 @@ public class RepoAgricultor {
     public ResultSet consultarDAPs(Agricultor agricultor) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT D.* FROM ADP_AGRICULTORES_DAPS AS D ";
         select += "INNER JOIN AGR_AGRICULTORES AS A ON (A.AGR_ID=D.AGR_ID) ";
         select += "WHERE D.ADP_ID IS NOT NULL ";
         if (agricultor != null && agricultor.getId() != 0) {
-    	    select += "AND D.AGR_ID = " + agricultor.getId();
+    	    select += "AND D.AGR_ID = ? ";
+    	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -608,14 +754,16 @@ public class RepoAgricultor {
     public ResultSet consultarTerras(Propriedade propriedade) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PTE_PROPRIEDADES_TERRAS ";
         select += "WHERE PTE_ID IS NOT NULL ";
         if (propriedade != null && propriedade.getId() != 0) {
-    	    select += "AND APR_ID = " + propriedade.getId() + " ";
+    	    select += "AND APR_ID = ? ";
+    	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -623,14 +771,16 @@ public class RepoAgricultor {
     public ResultSet consultarEquipamentos(Propriedade propriedade) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PEQ_PROPRIEDADES_EQUIPAMENTOS ";
         select += "WHERE PEQ_ID IS NOT NULL ";
         if (propriedade != null && propriedade.getId() != 0) {
-    	    select += "AND APR_ID = " + propriedade.getId() + " ";
+    	    select += "AND APR_ID = ? ";
+    	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
@@ -638,24 +788,26 @@ public class RepoAgricultor {
     public ResultSet consultarSemoventes(Propriedade propriedade) {
         
         ResultSet rs = null;
+        ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PSM_PROPRIEDADES_SEMOVENTES ";
         select += "WHERE PSM_ID IS NOT NULL ";
         if (propriedade != null && propriedade.getId() != 0) {
-    	    select += "AND APR_ID = " + propriedade.getId() + " ";
+    	    select += "AND APR_ID = ? ";
+    	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select);
+        rs = DataBase.getInstance().select(select, valores.toArray());
         
         return rs;
     }
     
     public boolean alterarStatusEnviado(Agricultor agricultor) {
         
-        String update = "UPDATE AGR_AGRICULTORES SET AGR_Enviado='" + agricultor.getEnviado() + "' ";
-        update += "WHERE AGR_ID=" + agricultor.getId();
+        String update = "UPDATE AGR_AGRICULTORES SET AGR_Enviado=? ";
+        update += "WHERE AGR_ID=?";
         
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update, agricultor.getEnviado(), agricultor.getId());
     }
     
 }

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Entidade;
 import elrelor.classes.dbs.DataBase;
@@ -17,28 +18,34 @@ public class RepoEntidade {
 	}
 
 	public ResultSet consultar(Entidade entidade){
+		ArrayList<Object> valores = new ArrayList<>();
 		String select = "SELECT E.*, M.* FROM ENT_ENTIDADES AS E ";
 		select = select + "INNER JOIN MUN_MUNICIPIOS AS M ON (M.MUN_ID=E.MUN_END_ID) ";
 		select = select + "WHERE E.ENT_ID IS NOT NULL ";
 		if(entidade != null){
 			if(entidade.getId() != 0){
-				select = select + "AND E.ENT_ID=" + entidade.getId() + " ";
+				select = select + "AND E.ENT_ID=? ";
+				valores.add(entidade.getId());
 			}
 			if(entidade.getRazaoSocial() != null && !entidade.getRazaoSocial().trim().equalsIgnoreCase("")){
-				select = select + "AND E.ENT_RazaoSocial LIKE '" + entidade.getRazaoSocial().trim() + "%' ";
+				select = select + "AND E.ENT_RazaoSocial LIKE ? ";
+				valores.add(entidade.getRazaoSocial().trim() + "%");
 			}
 			if(entidade.getCnpj() != null && !entidade.getCnpj().trim().equalsIgnoreCase("")){
-				select = select + "AND E.ENT_CNPJ LIKE '" + entidade.getCnpj().trim() + "%' ";
+				select = select + "AND E.ENT_CNPJ LIKE ? ";
+				valores.add(entidade.getCnpj().trim() + "%");
 			}
 			if(entidade.getStatus() != null && !entidade.getStatus().equalsIgnoreCase("")){
-				select = select + "AND E.ENT_Status='" + entidade.getStatus().trim() + "' ";
+				select = select + "AND E.ENT_Status=? ";
+				valores.add(entidade.getStatus().trim());
 			}
 			if(entidade.getEnviado() != null && !entidade.getEnviado().equalsIgnoreCase("")){
-				select = select + "AND E.ENT_Enviado='" + entidade.getEnviado().trim() + "' ";
+				select = select + "AND E.ENT_Enviado=? ";
+				valores.add(entidade.getEnviado().trim());
 			}
 		}
 		select = select + "ORDER BY E.ENT_RazaoSocial ASC";
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 
 	public boolean salvar(Entidade entidade){
@@ -52,37 +59,54 @@ public class RepoEntidade {
 		insert = insert + "ENT_DataCadastro, ENT_Status, ENT_Enviado, ";
 		insert = insert + "MUN_ID, USU_ID";
 		insert = insert + ")VALUES(";
-		insert = insert + entidade.getEndereco().getCidade().getId() + ", '" + entidade.getRazaoSocial() + "', ";
-		insert = insert + "'" + entidade.getCnpj() + "', '" + entidade.getEndereco().getLogradouro() + "', ";   
-		insert = insert + "'" + entidade.getEndereco().getNumero() + "', '" + entidade.getEndereco().getComplemento() + "', ";
-		insert = insert + "'" + entidade.getEndereco().getBairro() + "', '" + entidade.getEndereco().getCep() + "', ";
-		insert = insert + "'" + entidade.getEndereco().getUF().getSigla() + "', '" + entidade.getTelefone() + "', ";
-		insert = insert + "'" + entidade.getResponsavelNome() + "', '" + entidade.getResponsavelCPF() + "', ";
-		insert = insert + "'" + entidade.getDataCadastro() + "', '" + entidade.getStatus() + "', '" + entidade.getEnviado() + "', ";
-		insert = insert + entidade.getMunicipio().getId() + ", " + entidade.getUsuario().getId() ;
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ";
+		insert = insert + "?, ?, ?, ";
+		insert = insert + "?, ?";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert,
+				entidade.getEndereco().getCidade().getId(), entidade.getRazaoSocial(),
+				entidade.getCnpj(), entidade.getEndereco().getLogradouro(),
+				entidade.getEndereco().getNumero(), entidade.getEndereco().getComplemento(),
+				entidade.getEndereco().getBairro(), entidade.getEndereco().getCep(),
+				entidade.getEndereco().getUF().getSigla(), entidade.getTelefone(),
+				entidade.getResponsavelNome(), entidade.getResponsavelCPF(),
+				entidade.getDataCadastro(), entidade.getStatus(), entidade.getEnviado(),
+				entidade.getMunicipio().getId(), entidade.getUsuario().getId());
 	}
 
 	public boolean alterar(Entidade entidade){
 		String update = "UPDATE ENT_ENTIDADES SET ";		
-		update = update + "MUN_END_ID=" + entidade.getEndereco().getCidade().getId() + ", ";         
-		update = update + "ENT_RazaoSocial='" + entidade.getRazaoSocial() + "', ENT_Logradouro='" + entidade.getEndereco().getLogradouro() + "', ";
-		update = update + "ENT_Numero='" + entidade.getEndereco().getNumero() + "', ENT_Complemento='" + entidade.getEndereco().getComplemento() + "', ";
-		update = update + "ENT_Bairro='" + entidade.getEndereco().getBairro() + "', ENT_CEP='" + entidade.getEndereco().getCep() + "', ";
-		update = update + "ENT_UF='" + entidade.getEndereco().getUF().getSigla() + "', ENT_Telefone='" + entidade.getTelefone() + "', ";
-		update = update + "ENT_ResponsavelNome='" + entidade.getResponsavelNome() + "', ENT_ResponsavelCPF='" + entidade.getResponsavelCPF() + "', ";
-		update = update + "ENT_DataCadastro='" + entidade.getDataCadastro() + "', ENT_Status='" + entidade.getStatus() + "', ENT_Enviado='" + entidade.getEnviado() + "', ";
-		update = update + "MUN_ID=" + entidade.getMunicipio().getId() + ", USU_ID="+ SistemaHelper.getInstance().getUsuarioLogado().getId() + " ";
-		update = update + "WHERE ENT_ID = " + entidade.getId();
-		return DataBase.getInstance().executarSQL(update);
+		update = update + "MUN_END_ID=?, ";
+		update = update + "ENT_RazaoSocial=?, ENT_Logradouro=?, ";
+		update = update + "ENT_Numero=?, ENT_Complemento=?, ";
+		update = update + "ENT_Bairro=?, ENT_CEP=?, ";
+		update = update + "ENT_UF=?, ENT_Telefone=?, ";
+		update = update + "ENT_ResponsavelNome=?, ENT_ResponsavelCPF=?, ";
+		update = update + "ENT_DataCadastro=?, ENT_Status=?, ENT_Enviado=?, ";
+		update = update + "MUN_ID=?, USU_ID=? ";
+		update = update + "WHERE ENT_ID = ?";
+		return DataBase.getInstance().executarSQL(update,
+				entidade.getEndereco().getCidade().getId(),
+				entidade.getRazaoSocial(), entidade.getEndereco().getLogradouro(),
+				entidade.getEndereco().getNumero(), entidade.getEndereco().getComplemento(),
+				entidade.getEndereco().getBairro(), entidade.getEndereco().getCep(),
+				entidade.getEndereco().getUF().getSigla(), entidade.getTelefone(),
+				entidade.getResponsavelNome(), entidade.getResponsavelCPF(),
+				entidade.getDataCadastro(), entidade.getStatus(), entidade.getEnviado(),
+				entidade.getMunicipio().getId(), SistemaHelper.getInstance().getUsuarioLogado().getId(),
+				entidade.getId());
 	}
 
 	public boolean alterarStatusEnviado(Entidade entidade){
 		String update = "UPDATE ENT_ENTIDADES SET ";
-		update = update + "ENT_Enviado='" + entidade.getEnviado() + "' ";
-		update = update + "WHERE ENT_ID=" + entidade.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "ENT_Enviado=? ";
+		update = update + "WHERE ENT_ID=?";
+		return DataBase.getInstance().executarSQL(update, entidade.getEnviado(), entidade.getId());		
 	}
 
 }
