@@ -87,8 +87,9 @@ public class FormRDEColetivaTest {
         assertEquals(3, metodo.getItemCount()); // SELECIONE + os 2 métodos ativos
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("Por favor, informe a descrição da RDE.", ultimaMensagem());
+        // Falha mendada: um apóstrofo na descrição não quebra o SQL ao gravar, pesquisar e alterar.
         emEdt(() -> {
-            ((JTextField) campo(form, "TxtDescricao")).setText("feira agroecologica");
+            ((JTextField) campo(form, "TxtDescricao")).setText("reuniao na casa d'agua");
             selecionar(metodo, "DIA DE CAMPO");
         });
         acionar(form, "BtnSalvarActionPerformed");
@@ -97,14 +98,14 @@ public class FormRDEColetivaTest {
         adicionar(null, "PROJETO B", "OFICINA", "8");
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
-        int id = inteiro("SELECT RDE_ID FROM RDC_REGISTROS_DIARIOS_COLETIVOS WHERE RDC_Descricao = 'FEIRA AGROECOLOGICA'");
+        int id = inteiro("SELECT RDE_ID FROM RDC_REGISTROS_DIARIOS_COLETIVOS WHERE RDC_Descricao = 'REUNIAO NA CASA D''AGUA'");
         assertEquals(1, inteiro("SELECT COUNT(*) FROM RDE_REGISTROS_DIARIOS WHERE RDE_Tipo = 'C' AND RDE_Status = 'N' AND RDE_ID = " + id));
         assertEquals(2, inteiro("SELECT COUNT(*) FROM EXC_EXECUCOES_COLETIVAS WHERE MET_ID = 1 AND RDE_ID = " + id));
         assertEquals(1, inteiro("SELECT COUNT(*) FROM ECO_EXECUCOES_COLETIVAS_ORIENTACOES"));
 
         Date hoje = new Date(), janeiro2000 = new SimpleDateFormat("dd/MM/yyyy").parse("10/01/2000");
         assertEquals(2, pesquisar(hoje, hoje, "", 0));
-        assertEquals(1, pesquisar(hoje, hoje, "FEI", 0));
+        assertEquals(1, pesquisar(hoje, hoje, "REUNIAO NA CASA D'", 0));
         assertEquals(1, pesquisar(janeiro2000, janeiro2000, "", 1));
         assertEquals(0, pesquisar(janeiro2000, janeiro2000, "", 2));
 
@@ -115,7 +116,7 @@ public class FormRDEColetivaTest {
         acionar(form, "BtnRemoverRDEActionPerformed");
         assertEquals("Não é permitido remover uma RDE que já foi enviada.", ultimaMensagem());
 
-        // Alterar: troca o método e a quantidade da REUNIAO; a orientação continua. Uma atividade
+        // Alterar: troca a descrição, o método e a quantidade da REUNIAO; a orientação continua. Uma atividade
         // digitada antes, e não salva, não entra na RDE carregada.
         adicionar(null, "PROJETO B", "OFICINA", "3");
         selecionarRegistro(hoje, id);
@@ -125,6 +126,7 @@ public class FormRDEColetivaTest {
         assertEquals("DIA DE CAMPO", String.valueOf(metodo.getSelectedItem()));
         int linha = "REUNIAO".equals(String.valueOf(atividades.getValueAt(0, 1))) ? 0 : 1;
         emEdt(() -> {
+            ((JTextField) campo(form, "TxtDescricao")).setText("reuniao no olho d'agua");
             selecionar(metodo, "PALESTRA");
             atividades.setRowSelectionInterval(linha, linha);
         });
@@ -132,6 +134,7 @@ public class FormRDEColetivaTest {
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
         assertEquals(2, inteiro("SELECT COUNT(*) FROM EXC_EXECUCOES_COLETIVAS WHERE MET_ID = 2 AND RDE_ID = " + id));
+        assertEquals(1, inteiro("SELECT COUNT(*) FROM RDC_REGISTROS_DIARIOS_COLETIVOS WHERE RDC_Descricao = 'REUNIAO NO OLHO D''AGUA' AND RDE_ID = " + id));
         assertEquals(15, inteiro("SELECT EXC_QuantidadeParticipantes FROM EXC_EXECUCOES_COLETIVAS WHERE ATV_ID = 10 AND RDE_ID = " + id));
         assertEquals(1, inteiro("SELECT COUNT(*) FROM ECO_EXECUCOES_COLETIVAS_ORIENTACOES"));
         assertEquals(3, inteiro("SELECT COUNT(*) FROM RDE_REGISTROS_DIARIOS"));

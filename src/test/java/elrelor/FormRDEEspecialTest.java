@@ -64,7 +64,7 @@ public class FormRDEEspecialTest {
                 "INSERT INTO ATV_ATIVIDADES VALUES (10, 1, 'CONSTRUCAO', 'A'), (11, 1, 'CAPACITACAO', 'A'), (12, 1, 'DISTRIBUICAO', 'A')",
                 "INSERT INTO PAT_PROJETOS_ATIVIDADES VALUES (1, 10, " + ano + ", 50, 50), (1, 11, " + ano + ", 10, 100), (2, 12, " + ano + ", 100, 40)",
                 "INSERT INTO AGR_AGRICULTORES (AGR_ID, MUN_ID, USU_ID, MUN_END_ID, AGR_UF, AGR_Nome, AGR_CPF, AGR_Status, AGR_Enviado) VALUES "
-                + "(1, 1, 1, 1, 'PE', 'JOSE DA SILVA', '52998224725', 'A', 'N'), (2, 1, 1, 1, 'PE', 'MARIA SOUZA', '11144477735', 'A', 'N')",
+                + "(1, 1, 1, 1, 'PE', 'JOSE DA SILVA', '52998224725', 'A', 'N'), (2, 1, 1, 1, 'PE', 'MARIA D''AVILA', '11144477735', 'A', 'N')",
                 // RDE 900 (não enviada, hoje) para remover e 901 (enviada, em 10/01/2000) para a trava
                 "INSERT INTO RDE_REGISTROS_DIARIOS VALUES (900, 1, 1, CURDATE(), '', 'E', 'N'), (901, 1, 1, '2000-01-10', '', 'E', 'E')",
                 "INSERT INTO RDS_REGISTROS_DIARIOS_ESPECIAIS VALUES (900, 'OUTRO MUTIRAO', 1), (901, 'ENVIADO', 3)",
@@ -73,8 +73,9 @@ public class FormRDEEspecialTest {
         robo.start();
         emEdt(() -> form = new FormRDEEspecial(null, false));
         acionar(form, "formWindowOpened");
+        // Apóstrofos na descrição e no nome da MARIA: o SQL não quebra ao gravar, pesquisar e alterar.
         emEdt(() -> {
-            ((JTextField) campo(form, "TxtDescricao")).setText("mutirao de cisternas");
+            ((JTextField) campo(form, "TxtDescricao")).setText("mutirao no olho d'agua");
             ((JTextField) campo(form, "TxtQuantidadeAgricultores")).setText("2");
         });
     }
@@ -99,16 +100,16 @@ public class FormRDEEspecialTest {
         concluir(abrir(null), null, "CAPACITACAO", "3,5", "1");
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
-        int id = inteiro("SELECT RDE_ID FROM RDS_REGISTROS_DIARIOS_ESPECIAIS WHERE RDS_Descricao = 'MUTIRAO DE CISTERNAS' AND RDS_QuantidadeAgricultoresSemRepeticao = 2");
+        int id = inteiro("SELECT RDE_ID FROM RDS_REGISTROS_DIARIOS_ESPECIAIS WHERE RDS_Descricao = 'MUTIRAO NO OLHO D''AGUA' AND RDS_QuantidadeAgricultoresSemRepeticao = 2");
         assertEquals(1, inteiro("SELECT COUNT(*) FROM RDE_REGISTROS_DIARIOS WHERE RDE_Tipo = 'E' AND RDE_Status = 'N' AND RDE_ID = " + id));
         assertEquals(2, inteiro("SELECT COUNT(*) FROM EXS_EXECUCOES_ESPECIAIS WHERE PRJ_ID = 1 AND RDE_ID = " + id));
         assertEquals(1, inteiro("SELECT COUNT(*) FROM EXS_EXECUCOES_ESPECIAIS WHERE ATV_ID = 11 AND EXS_Quantidade = 3.5 AND EXS_QuantidadeAgricultores = 1 AND RDE_ID = " + id));
-        assertEquals(1, inteiro("SELECT COUNT(*) FROM RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES WHERE RSA_Nome = 'MARIA SOUZA' AND RSA_CPF = '11144477735' AND RDE_ID = " + id));
+        assertEquals(1, inteiro("SELECT COUNT(*) FROM RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES WHERE RSA_Nome = 'MARIA D''AVILA' AND RSA_CPF = '11144477735' AND RDE_ID = " + id));
         assertEquals(2, inteiro("SELECT COUNT(*) FROM RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES WHERE RDE_ID = " + id));
 
         Date hoje = new Date(), janeiro2000 = new SimpleDateFormat("dd/MM/yyyy").parse("10/01/2000");
         assertEquals(2, pesquisar(hoje, hoje, "", 0));
-        assertEquals(1, pesquisar(hoje, hoje, "MUT", 0));
+        assertEquals(1, pesquisar(hoje, hoje, "MUTIRAO NO OLHO D'", 0));
         assertEquals(1, pesquisar(janeiro2000, janeiro2000, "", 1));
         assertEquals(0, pesquisar(janeiro2000, janeiro2000, "", 2));
 
@@ -119,15 +120,16 @@ public class FormRDEEspecialTest {
         acionar(form, "BtnRemoverRDEActionPerformed");
         assertEquals("Não é permitido remover uma RDE que já foi enviada.", ultimaMensagem());
 
-        // Alterar: a CAPACITACAO passa a 7 e a MARIA sai.
+        // Alterar: a CAPACITACAO passa a 7, a MARIA sai e os agricultores sem repetição passam a 1.
         selecionarRegistro(hoje, id);
         acionar(form, "BtnAlterarRDEActionPerformed");
         JTable atividades = campo(form, "TableAtividades"), agricultores = campo(form, "TableAgricultores");
         assertEquals(2, agricultores.getRowCount());
         assertEquals(2, atividades.getRowCount());
         int linha = "CAPACITACAO".equals(String.valueOf(atividades.getValueAt(0, 1))) ? 0 : 1;
-        int maria = "MARIA SOUZA".equals(String.valueOf(agricultores.getValueAt(0, 0))) ? 0 : 1;
+        int maria = "MARIA D'AVILA".equals(String.valueOf(agricultores.getValueAt(0, 0))) ? 0 : 1;
         emEdt(() -> {
+            ((JTextField) campo(form, "TxtQuantidadeAgricultores")).setText("1");
             atividades.setRowSelectionInterval(linha, linha);
             agricultores.setRowSelectionInterval(maria, maria);
         });
@@ -136,6 +138,7 @@ public class FormRDEEspecialTest {
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
         assertEquals(2, inteiro("SELECT COUNT(*) FROM EXS_EXECUCOES_ESPECIAIS WHERE RDE_ID = " + id));
+        assertEquals(1, inteiro("SELECT RDS_QuantidadeAgricultoresSemRepeticao FROM RDS_REGISTROS_DIARIOS_ESPECIAIS WHERE RDE_ID = " + id));
         assertEquals(7, inteiro("SELECT EXS_Quantidade FROM EXS_EXECUCOES_ESPECIAIS WHERE ATV_ID = 11 AND EXS_QuantidadeAgricultores = 3 AND RDE_ID = " + id));
         assertEquals(1, inteiro("SELECT COUNT(*) FROM RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES WHERE RSA_Nome = 'JOSE DA SILVA' AND RDE_ID = " + id));
         assertEquals(3, inteiro("SELECT COUNT(*) FROM RDE_REGISTROS_DIARIOS"));
@@ -164,7 +167,7 @@ public class FormRDEEspecialTest {
         assertEquals("CISTERNAS", String.valueOf(projetos.getSelectedItem()));
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
-        int id = inteiro("SELECT RDE_ID FROM RDS_REGISTROS_DIARIOS_ESPECIAIS WHERE RDS_Descricao = 'MUTIRAO DE CISTERNAS'");
+        int id = inteiro("SELECT RDE_ID FROM RDS_REGISTROS_DIARIOS_ESPECIAIS WHERE RDS_Descricao = 'MUTIRAO NO OLHO D''AGUA'");
         assertEquals(2, inteiro("SELECT COUNT(*) FROM EXS_EXECUCOES_ESPECIAIS WHERE RDE_ID = " + id));
         assertEquals(2, inteiro("SELECT EXS_Quantidade FROM EXS_EXECUCOES_ESPECIAIS WHERE ATV_ID = 10 AND RDE_ID = " + id));
     }

@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
@@ -69,7 +70,7 @@ public class FormRDEIndividualTest {
                 "INSERT INTO ORI_ORIENTACOES VALUES (1, 'ADUBAR', 'A'), (2, 'IRRIGAR', 'A')",
                 "INSERT INTO FOR_FASES_ORIENTACOES VALUES (1, 1, 1), (1, 1, 2)",
                 "INSERT INTO AGR_AGRICULTORES (AGR_ID, MUN_ID, USU_ID, MUN_END_ID, AGR_UF, AGR_Nome, AGR_CPF, AGR_Status, AGR_Enviado) VALUES "
-                + "(1, 1, 1, 1, 'PE', 'JOSE DA SILVA', '52998224725', 'A', 'N'), (2, 1, 1, 1, 'PE', 'MARIA SOUZA', '11144477735', 'A', 'N')",
+                + "(1, 1, 1, 1, 'PE', 'JOSE DA SILVA', '52998224725', 'A', 'N'), (2, 1, 1, 1, 'PE', 'MARIA D''AVILA', '11144477735', 'A', 'N')",
                 // RDE 900 (não enviada) e 901 (enviada) da MARIA, para remover e para a trava
                 "INSERT INTO RDE_REGISTROS_DIARIOS VALUES (900, 1, 1, CURDATE(), '', 'I', 'N'), (901, 1, 1, CURDATE(), '', 'I', 'E')",
                 "INSERT INTO RDI_REGISTROS_DIARIOS_INDIVIDUAIS VALUES (900, 2), (901, 2)");
@@ -100,6 +101,8 @@ public class FormRDEIndividualTest {
         adicionar(null, "PROJETO A", "ATIVIDADE Y", "4");
         assertEquals("A atividade selecionada já encontra-se adicionada.", ultimaMensagem());
         assertEquals("3,50", form.TableAtividades.getValueAt(0, 3));
+        // Falha mendada: um apóstrofo na observação ou na pesquisa não quebra o SQL.
+        emEdt(() -> ((JTextArea) campo(form, "TxtObservacao")).setText("VISITA NA CASA D'AGUA"));
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
         int id = inteiro("SELECT RDE_ID FROM RDI_REGISTROS_DIARIOS_INDIVIDUAIS WHERE AGR_ID = 1");
@@ -109,7 +112,7 @@ public class FormRDEIndividualTest {
         Date hoje = new Date(), ontem = new Date(hoje.getTime() - 86400000L);
         assertEquals(0, pesquisar(ontem, ontem, "RadioCPF", ""));
         assertEquals(1, pesquisar(hoje, hoje, "RadioCPF", "529.982.247-25"));
-        assertEquals(2, pesquisar(hoje, hoje, "RadioNomeAgricultor", "MAR"));
+        assertEquals(2, pesquisar(hoje, hoje, "RadioNomeAgricultor", "MARIA D'"));
         assertEquals(3, pesquisar(hoje, hoje, "RadioNomeAgricultor", ""));
         assertEquals(1, pesquisar(null, ontem, "RadioCPF", "529.982.247-25")); // data vazia: sem filtro de data
 
@@ -132,6 +135,7 @@ public class FormRDEIndividualTest {
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("RDE realizada com sucesso.", ultimaMensagem());
         assertEquals(2, inteiro("SELECT AGR_ID FROM RDI_REGISTROS_DIARIOS_INDIVIDUAIS WHERE RDE_ID = " + id));
+        assertEquals(1, inteiro("SELECT COUNT(*) FROM RDE_REGISTROS_DIARIOS WHERE RDE_Observacao = 'VISITA NA CASA D''AGUA' AND RDE_ID = " + id));
         assertEquals(7, inteiro("SELECT EXI_QuantidadeExecutada FROM EXI_EXECUCOES_INDIVIDUAIS WHERE ATV_ID = 10 AND RDE_ID = " + id));
         assertEquals(3, inteiro("SELECT COUNT(*) FROM EOR_EXECUCOES_INDIVIDUAIS_ORIENTACOES"));
     }

@@ -136,7 +136,9 @@ public class SincronizacaoTeste {
             {"NiveisEscolaridade", "FUNDAMENTAL INCOMPLETO", "FUNDAMENTAL INCOMPLETO ('PRIMARIO')"},
             {"FormasOcupacao", "PARCEIRO", "PARCEIRO ('MEEIRO')"},
             {"AgricultoresCategorias", "QUILOMBOLA", "QUILOMBOLA DE OLHO D'AGUA"},
-            {"AgricultoresResponsaveisFamilia", "CASAL", "CASAL ('MARIDO E MULHER')"}};
+            {"AgricultoresResponsaveisFamilia", "CASAL", "CASAL ('MARIDO E MULHER')"},
+            {"Projetos", "|CONVIVENCIA COM O SEMIARIDO|", "|OLHO D'AGUA|"}, {"Fases", "|CULTIVO|", "|CULTIVO D'AGUA|"},
+            {"UnidadesMedidas", "|QUILOGRAMA|", "|LATA D'AGUA|"}};
         for (String[] a : apostrofos)
             Files.write(dados.resolve(a[0] + ".txt"), servidor(a[0]).stream().map(l -> l.replace(a[1], a[2])).collect(Collectors.toList()));
         BaseTeste.limpar("PRJ_PROJETOS", "PAT_PROJETOS_ATIVIDADES", "PFA_PROJETOS_FASES", "FOR_FASES_ORIENTACOES");

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Fase;
 import elrelor.classes.basicas.OrientacaoTecnica;
@@ -32,18 +33,21 @@ public class RepoFase {
 	public ResultSet consultar(Fase fase){
 		String select = "SELECT * FROM FAS_FASES ";
 		select = select + "WHERE FAS_ID IS NOT NULL ";
+		ArrayList<Object> valores = new ArrayList<>();
 		if(fase != null){
 			if(fase.getId() != 0){
-				select = select + "AND FAS_ID=" + fase.getId() + " ";
+				select = select + "AND FAS_ID=? ";
+				valores.add(fase.getId());
 			}
 			if(fase.getDescricao() != null){
-				select = select + "AND FAS_Descricao LIKE '" + fase.getDescricao() + "%' ";
+				select = select + "AND FAS_Descricao LIKE ? ";
+				valores.add(fase.getDescricao() + "%");
 			}
 			if(fase.getStatus() == null){
 				select = select + "AND FAS_Status='A' ";
 			}			
 		}
-		return DataBase.getInstance().select(select);
+		return DataBase.getInstance().select(select, valores.toArray());
 	}
 	
 	public boolean salvar(Fase fase){
@@ -52,19 +56,19 @@ public class RepoFase {
 		insert = insert + "FAS_Descricao, ";
 		insert = insert + "FAS_Status";
 		insert = insert + ")VALUES(";
-		insert = insert + fase.getId() + ", ";
-		insert = insert + "'" + fase.getDescricao().trim() + "', ";
-		insert = insert + "'" + fase.getStatus().trim() + "'";
+		insert = insert + "?, ";
+		insert = insert + "?, ";
+		insert = insert + "?";
 		insert = insert + ")";
-		return DataBase.getInstance().executarSQL(insert);
+		return DataBase.getInstance().executarSQL(insert, fase.getId(), fase.getDescricao().trim(), fase.getStatus().trim());
 	}
 	
 	public boolean atualizar(Fase fase){
 		String update = "UPDATE FAS_FASES SET ";
-		update = update + "FAS_Descricao='" + fase.getDescricao().trim() + "', ";
-		update = update + "FAS_Status='" + fase.getStatus().trim() + "' ";
-		update = update + "WHERE FAS_ID=" + fase.getId();
-		return DataBase.getInstance().executarSQL(update);		
+		update = update + "FAS_Descricao=?, ";
+		update = update + "FAS_Status=? ";
+		update = update + "WHERE FAS_ID=?";
+		return DataBase.getInstance().executarSQL(update, fase.getDescricao().trim(), fase.getStatus().trim(), fase.getId());
 	}
 	
 	public boolean removerRelacionamentoFasesXOrientacoes(){

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Atividade;
 import elrelor.classes.basicas.Projeto;
@@ -26,21 +27,30 @@ public class RepoProjeto {
         
         //Filtros
         select += "WHERE PRJ_ID IS NOT NULL ";
+        ArrayList<Object> valores = new ArrayList<>();
         if (projeto != null) {
-            if (projeto.getId() != 0)
-                select += "AND PRJ_ID = " + projeto.getId() + " ";
+            if (projeto.getId() != 0) {
+                select += "AND PRJ_ID = ? ";
+                valores.add(projeto.getId());
+            }
             
-            if ((projeto.getDescricao() != null))
-                select += "AND PRJ_Descricao LIKE '" + projeto.getDescricao().trim() + "%' ";
+            if ((projeto.getDescricao() != null)) {
+                select += "AND PRJ_Descricao LIKE ? ";
+                valores.add(projeto.getDescricao().trim() + "%");
+            }
             
-            if ((projeto.getEspecial() != null))
-                select += "AND PRJ_Especial='" + projeto.getEspecial().trim() + "' ";
+            if ((projeto.getEspecial() != null)) {
+                select += "AND PRJ_Especial=? ";
+                valores.add(projeto.getEspecial().trim());
+            }
             
-            if ((projeto.getStatus() != null))
-                select += "AND PRJ_Status = '" + projeto.getStatus() + "' ";
+            if ((projeto.getStatus() != null)) {
+                select += "AND PRJ_Status = ? ";
+                valores.add(projeto.getStatus());
+            }
         }
 
-        return DataBase.getInstance().select(select);
+        return DataBase.getInstance().select(select, valores.toArray());
     }
 
     public boolean salvar(Projeto projeto) {
@@ -50,23 +60,23 @@ public class RepoProjeto {
         insert += "PRJ_Especial, ";
         insert += "PRJ_Status";
         insert += ")VALUES(";
-        insert += projeto.getId() + ", ";
-        insert += "'" + projeto.getDescricao().trim() + "', ";
-        insert += "'" + projeto.getEspecial() + "', ";
-        insert += "'" + projeto.getStatus().trim()+ "'";
+        insert += "?, ";
+        insert += "?, ";
+        insert += "?, ";
+        insert += "?";
         insert += ")";
 
-        return (DataBase.getInstance().executarSQL(insert));
+        return (DataBase.getInstance().executarSQL(insert, projeto.getId(), projeto.getDescricao().trim(), projeto.getEspecial(), projeto.getStatus().trim()));
     }
     
     public boolean atualizar(Projeto projeto) {
         String update = "UPDATE PRJ_PROJETOS SET ";
-        update += "PRJ_Descricao='" + projeto.getDescricao().trim() + "', ";
-        update += "PRJ_Status='" + projeto.getStatus().trim() + "', ";
-        update += "PRJ_Especial='" + projeto.getEspecial() + "' ";
-        update += "WHERE PRJ_ID=" + projeto.getId();
+        update += "PRJ_Descricao=?, ";
+        update += "PRJ_Status=?, ";
+        update += "PRJ_Especial=? ";
+        update += "WHERE PRJ_ID=?";
 
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update, projeto.getDescricao().trim(), projeto.getStatus().trim(), projeto.getEspecial(), projeto.getId());
     }
     
     public boolean salvarRelacionamentoProjetosXAtividades(Projeto projeto) {

@@ -1,6 +1,7 @@
 package elrelor.classes.repositorios;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
 
 import elrelor.classes.basicas.Agricultor;
 import elrelor.classes.basicas.Atividade;
@@ -31,14 +32,18 @@ public class RepoRegistroDiario {
     insert += "RDE_Data, RDE_Observacao, ";
     insert += "RDE_Tipo, RDE_Status";      
     insert += ")VALUES(";
-    insert += registroDiario.getMunicipio().getId()+ ", ";
-    insert += registroDiario.getUsuario().getId()+ ", ";
-    insert += "'"+registroDiario.getData()+ "', '" + registroDiario.getObservacao()+"', ";
-    insert += "'" +registroDiario.getTipo()+"', '"+registroDiario.getStatus()+"'";
+    insert += "?, ";
+    insert += "?, ";
+    insert += "?, ?, ";
+    insert += "?, ?";
     insert += ")";
-    if(DataBase.getInstance().executarSQL(insert)){
-      String select = "SELECT MAX(RDE_ID) AS UltimoID FROM RDE_REGISTROS_DIARIOS ";    
+    if(DataBase.getInstance().executarSQL(insert, registroDiario.getMunicipio().getId(), registroDiario.getUsuario().getId(),
+                                          registroDiario.getData(), registroDiario.getObservacao(), registroDiario.getTipo(), registroDiario.getStatus())){
+      // O id gerado por esta conexão (o de outro cliente não entra).
+      String select = "SELECT LAST_INSERT_ID() AS UltimoID";
       ResultSet rs = DataBase.getInstance().select(select);
+      // Sucesso só se as partes depois da RDE também forem gravadas.
+      boolean salvo = false;
       
       if(rs != null){  
         int ultimoID = -1;
@@ -50,6 +55,7 @@ public class RepoRegistroDiario {
         }catch(Exception ex){
           ex.printStackTrace();        
         }
+        DataBase.fechar(rs);
         
         if(ultimoID != -1){
           if(registroDiario.getTipo().equalsIgnoreCase("I")){
@@ -59,7 +65,8 @@ public class RepoRegistroDiario {
             insert += ")VALUES(";
             insert += ultimoID +", "+ ((RegistroDiarioIndividual) registroDiario).getAgricultor().getId();
             insert += ")";
-            if(DataBase.getInstance().executarSQL(insert)){
+            salvo = DataBase.getInstance().executarSQL(insert);
+            if(salvo){
               for(int i = 0; i < rdi.getProjetos().size(); i++){
                 Projeto proj = rdi.getProjetos().get(i);                
                 for(int u = 0; u < proj.getAtividades().size(); u++){
@@ -72,8 +79,9 @@ public class RepoRegistroDiario {
                   insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
                   insert += ")";
                   if(DataBase.getInstance().executarSQL(insert)){
-                    select = "SELECT MAX(EXI_ID) AS UltimoID FROM EXI_EXECUCOES_INDIVIDUAIS ";    
+                    select = "SELECT LAST_INSERT_ID() AS UltimoID";
                     rs = DataBase.getInstance().select(select);
+                    salvo &= rs != null;
                     
                     if(rs != null){  
                       int ultimoIDExecucao = -1;
@@ -85,6 +93,7 @@ public class RepoRegistroDiario {
                       }catch(Exception ex){
                         ex.printStackTrace();        
                       }
+                      DataBase.fechar(rs);
                       
                       if(ultimoIDExecucao != -1){
                         for(int z = 0; z < atv.getOrientacoes().size(); z++){
@@ -93,10 +102,12 @@ public class RepoRegistroDiario {
                           insert += ")VALUES(";
                           insert += ultimoIDExecucao + ", "+(atv.getOrientacoes().get(z)).getId();
                           insert += ")";
-                          DataBase.getInstance().executarSQL(insert);
+                          salvo &= DataBase.getInstance().executarSQL(insert);
                         }
                       }                                                  
                     }
+                  }else{
+                    salvo = false;
                   }
                 }
               }
@@ -106,9 +117,10 @@ public class RepoRegistroDiario {
             insert = "INSERT INTO RDC_REGISTROS_DIARIOS_COLETIVOS(";
             insert += "RDE_ID, RDC_Descricao";      
             insert += ")VALUES(";
-            insert += ultimoID +", '"+ ((RegistroDiarioColetivo) registroDiario).getDescricao()+"' ";
+            insert += "?, ? ";
             insert += ")";
-            if(DataBase.getInstance().executarSQL(insert)){
+            salvo = DataBase.getInstance().executarSQL(insert, ultimoID, ((RegistroDiarioColetivo) registroDiario).getDescricao());
+            if(salvo){
               for(int i = 0; i < rdc.getProjetos().size(); i++){
                 Projeto proj = rdc.getProjetos().get(i);   
                 Metodo met = proj.getMetodos().get(0);
@@ -122,8 +134,9 @@ public class RepoRegistroDiario {
                   insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
                   insert += ")";
                   if(DataBase.getInstance().executarSQL(insert)){
-                    select = "SELECT MAX(EXC_ID) AS UltimoID FROM EXC_EXECUCOES_COLETIVAS ";    
+                    select = "SELECT LAST_INSERT_ID() AS UltimoID";
                     rs = DataBase.getInstance().select(select);
+                    salvo &= rs != null;
                     
                     if(rs != null){  
                       int ultimoIDExecucao = -1;
@@ -135,6 +148,7 @@ public class RepoRegistroDiario {
                       }catch(Exception ex){
                         ex.printStackTrace();        
                       }
+                      DataBase.fechar(rs);
                       
                       if(ultimoIDExecucao != -1){
                         for(int z = 0; z < atv.getOrientacoes().size(); z++){
@@ -143,10 +157,12 @@ public class RepoRegistroDiario {
                           insert += ")VALUES(";
                           insert += ultimoIDExecucao + ", "+(atv.getOrientacoes().get(z)).getId();
                           insert += ")";
-                          DataBase.getInstance().executarSQL(insert);
+                          salvo &= DataBase.getInstance().executarSQL(insert);
                         }
                       }
                     }
+                  }else{
+                    salvo = false;
                   }
                 }
               }
@@ -156,9 +172,10 @@ public class RepoRegistroDiario {
             insert = "INSERT INTO RDS_REGISTROS_DIARIOS_ESPECIAIS(";
             insert += "RDE_ID, RDS_Descricao, RDS_QuantidadeAgricultoresSemRepeticao";      
             insert += ")VALUES(";
-            insert += ultimoID +", '"+ rds.getDescricao()+"', "+rds.getQuantidadeAgricultoresSemRepeticao();
+            insert += "?, ?, ?";
             insert += ")";
-            if(DataBase.getInstance().executarSQL(insert)){
+            salvo = DataBase.getInstance().executarSQL(insert, ultimoID, rds.getDescricao(), rds.getQuantidadeAgricultoresSemRepeticao());
+            if(salvo){
               for(int i = 0; i < rds.getProjetos().size(); i++){
                 Projeto proj = rds.getProjetos().get(i);      
                 for(int u = 0; u < proj.getAtividades().size(); u++){
@@ -170,7 +187,7 @@ public class RepoRegistroDiario {
                   insert += atv.getId()+", "+proj.getId()+", ";
                   insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutadaFamilias();
                   insert += ")";
-                  DataBase.getInstance().executarSQL(insert);
+                  salvo &= DataBase.getInstance().executarSQL(insert);
                 }
               }
               
@@ -179,30 +196,33 @@ public class RepoRegistroDiario {
                 insert = "INSERT INTO RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES (";
                 insert += "RDE_ID, RSA_Nome, RSA_CPF";
                 insert += ")VALUES(";
-                insert += ultimoID +", '"+ agricultor.getNome().trim()+"', '"+agricultor.getCpf().trim()+"'";
+                insert += "?, ?, ?";
                 insert += ")";
-                DataBase.getInstance().executarSQL(insert);
+                salvo &= DataBase.getInstance().executarSQL(insert, ultimoID, agricultor.getNome().trim(), agricultor.getCpf().trim());
               }              
             }
           }          
         }
       }
       
-      return true;
+      return salvo;
     }
     return false;
   }
   
   public boolean alterar(RegistroDiario registroDiario){
     String update = "UPDATE RDE_REGISTROS_DIARIOS SET ";
-    update += "MUN_ID="+registroDiario.getMunicipio().getId()+", ";
-    update += "USU_ID="+ registroDiario.getUsuario().getId()+", ";
-    update += "RDE_Data='"+registroDiario.getData()+"', ";
-    update += "RDE_Tipo='"+registroDiario.getTipo()+ "', ";     
-    update += "RDE_Observacao='"+registroDiario.getObservacao()+"' ";
-    update += "WHERE RDE_ID="+registroDiario.getId();    
+    update += "MUN_ID=?, ";
+    update += "USU_ID=?, ";
+    update += "RDE_Data=?, ";
+    update += "RDE_Tipo=?, ";
+    update += "RDE_Observacao=? ";
+    update += "WHERE RDE_ID=?";
     
-    if(DataBase.getInstance().executarSQL(update)){
+    if(DataBase.getInstance().executarSQL(update, registroDiario.getMunicipio().getId(), registroDiario.getUsuario().getId(), registroDiario.getData(),
+                                          registroDiario.getTipo(), registroDiario.getObservacao(), registroDiario.getId())){
+      // Sucesso só se as partes depois da RDE também forem gravadas.
+      boolean salvo = true;
       if(registroDiario.getTipo().equalsIgnoreCase("I")){
         try(java.sql.PreparedStatement ps = DataBase.getInstance().getConnection().prepareStatement("UPDATE RDI_REGISTROS_DIARIOS_INDIVIDUAIS SET AGR_ID=? WHERE RDE_ID=?")){
           ps.setInt(1, ((RegistroDiarioIndividual) registroDiario).getAgricultor().getId());
@@ -230,8 +250,9 @@ public class RepoRegistroDiario {
             insert += rdi.getId()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
             insert += ")";
             if(DataBase.getInstance().executarSQL(insert)){                  
-              String select = "SELECT MAX(EXI_ID) AS UltimoID FROM EXI_EXECUCOES_INDIVIDUAIS ";    
+              String select = "SELECT LAST_INSERT_ID() AS UltimoID";
               ResultSet rs = DataBase.getInstance().select(select);
+              salvo &= rs != null;
               
               if(rs != null){  
                 int ultimoIDExecucao = -1;
@@ -243,6 +264,7 @@ public class RepoRegistroDiario {
                 }catch(Exception ex){
                   ex.printStackTrace();        
                 }
+                DataBase.fechar(rs);
                 
                 if(ultimoIDExecucao != -1){
                   for(int z = 0; z < atv.getOrientacoes().size(); z++){
@@ -251,10 +273,12 @@ public class RepoRegistroDiario {
                     insert += ")VALUES(";
                     insert += ultimoIDExecucao + ", "+(atv.getOrientacoes().get(z)).getId();
                     insert += ")";
-                    DataBase.getInstance().executarSQL(insert);
+                    salvo &= DataBase.getInstance().executarSQL(insert);
                   }
                 }
               }
+            }else{
+              salvo = false;
             }
           }
         }
@@ -268,8 +292,8 @@ public class RepoRegistroDiario {
           return false;
         }
         RegistroDiarioColetivo rdc = (RegistroDiarioColetivo) registroDiario;
-        update = "UPDATE RDC_REGISTROS_DIARIOS_COLETIVOS SET RDC_Descricao='"+rdc.getDescricao()+"' WHERE RDE_ID="+registroDiario.getId();
-        DataBase.getInstance().executarSQL(update);
+        update = "UPDATE RDC_REGISTROS_DIARIOS_COLETIVOS SET RDC_Descricao=? WHERE RDE_ID=?";
+        salvo &= DataBase.getInstance().executarSQL(update, rdc.getDescricao(), registroDiario.getId());
         for(int i = 0; i < rdc.getProjetos().size(); i++){
           Projeto proj = rdc.getProjetos().get(i);
           for(int u = 0; u < proj.getAtividades().size(); u++){
@@ -282,8 +306,9 @@ public class RepoRegistroDiario {
             insert += rdc.getId() +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
             insert += ")";
             if(DataBase.getInstance().executarSQL(insert)){                  
-              String select = "SELECT MAX(EXC_ID) AS UltimoID FROM EXC_EXECUCOES_COLETIVAS ";    
+              String select = "SELECT LAST_INSERT_ID() AS UltimoID";
               ResultSet rs = DataBase.getInstance().select(select);
+              salvo &= rs != null;
               
               if(rs != null){  
                 int ultimoIDExecucao = -1;
@@ -295,6 +320,7 @@ public class RepoRegistroDiario {
                 }catch(Exception ex){
                   ex.printStackTrace();        
                 }
+                DataBase.fechar(rs);
                 
                 if(ultimoIDExecucao != -1){
                   for(int z = 0; z < atv.getOrientacoes().size(); z++){
@@ -303,22 +329,26 @@ public class RepoRegistroDiario {
                     insert += ")VALUES(";
                     insert += ultimoIDExecucao + ", "+(atv.getOrientacoes().get(z)).getId();
                     insert += ")";
-                    DataBase.getInstance().executarSQL(insert);
+                    salvo &= DataBase.getInstance().executarSQL(insert);
                   }
                 }
               }                  
+            }else{
+              salvo = false;
             }
           }
         }
       }else{        
         String delete = "DELETE FROM RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES WHERE RDE_ID="+registroDiario.getId();   
-        if(DataBase.getInstance().executarSQL(delete)){
+        salvo = DataBase.getInstance().executarSQL(delete);
+        if(salvo){
           delete = "DELETE FROM EXS_EXECUCOES_ESPECIAIS WHERE RDE_ID="+registroDiario.getId();   
-          if(DataBase.getInstance().executarSQL(delete)){
+          salvo = DataBase.getInstance().executarSQL(delete);
+          if(salvo){
             RegistroDiarioEspecial rds = (RegistroDiarioEspecial) registroDiario;
-            update = "UPDATE RDS_REGISTROS_DIARIOS_ESPECIAIS SET RDS_Descricao='"+rds.getDescricao()+"', ";
-            update += "RDS_QuantidadeAgricultoresSemRepeticao="+rds.getQuantidadeAgricultoresSemRepeticao()+" WHERE RDE_ID="+registroDiario.getId();
-            DataBase.getInstance().executarSQL(update);
+            update = "UPDATE RDS_REGISTROS_DIARIOS_ESPECIAIS SET RDS_Descricao=?, ";
+            update += "RDS_QuantidadeAgricultoresSemRepeticao=? WHERE RDE_ID=?";
+            salvo &= DataBase.getInstance().executarSQL(update, rds.getDescricao(), rds.getQuantidadeAgricultoresSemRepeticao(), registroDiario.getId());
             for(int i = 0; i < rds.getProjetos().size(); i++){
               Projeto proj = rds.getProjetos().get(i);      
               for(int u = 0; u < proj.getAtividades().size(); u++){
@@ -330,7 +360,7 @@ public class RepoRegistroDiario {
                 insert += atv.getId()+", "+proj.getId()+", ";
                 insert += rds.getId() +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutadaFamilias();
                 insert += ")";
-                DataBase.getInstance().executarSQL(insert);
+                salvo &= DataBase.getInstance().executarSQL(insert);
               }
             }
             
@@ -339,15 +369,15 @@ public class RepoRegistroDiario {
               String insert = "INSERT INTO RSA_REGISTROS_DIARIOS_ESPECIAIS_AGRICULTORES (";
               insert += "RDE_ID, RSA_Nome, RSA_CPF";
               insert += ")VALUES(";
-              insert += rds.getId() + ", '"+ agricultor.getNome().trim()+"', '"+agricultor.getCpf().trim()+"'";
+              insert += "?, ?, ?";
               insert += ")";
-              DataBase.getInstance().executarSQL(insert);
+              salvo &= DataBase.getInstance().executarSQL(insert, rds.getId(), agricultor.getNome().trim(), agricultor.getCpf().trim());
             }
           }
         }
       }
       
-      return true;
+      return salvo;
     }
     
     return false;
@@ -360,34 +390,41 @@ public class RepoRegistroDiario {
     select += "INNER JOIN MUN_MUNICIPIOS AS M ON (M.MUN_ID=A.MUN_END_ID) ";
     
     select += "WHERE RD.RDE_ID IS NOT NULL AND RD.RDE_Tipo='I'";
+    ArrayList<Object> valores = new ArrayList<>();
     
     if(registroDiarioIndividual != null){
       if(registroDiarioIndividual.getId() != 0){
-        select += "AND RD.RDE_ID = " + registroDiarioIndividual.getId() + " ";        
+        select += "AND RD.RDE_ID = ? ";
+        valores.add(registroDiarioIndividual.getId());
       }
       
       if(registroDiarioIndividual.getAgricultor() != null){
         if(registroDiarioIndividual.getAgricultor().getCpf() != null){
-          select += "AND A.AGR_CPF LIKE '" + registroDiarioIndividual.getAgricultor().getCpf() +"%' ";
+          select += "AND A.AGR_CPF LIKE ? ";
+          valores.add(registroDiarioIndividual.getAgricultor().getCpf() + "%");
         }
         if(registroDiarioIndividual.getAgricultor().getNome() != null){
-          select += "AND A.AGR_Nome LIKE '" + registroDiarioIndividual.getAgricultor().getNome() +"%' ";
+          select += "AND A.AGR_Nome LIKE ? ";
+          valores.add(registroDiarioIndividual.getAgricultor().getNome() + "%");
         }        
       }
       
       if(registroDiarioIndividual.getFiltroDataInicial() != null && registroDiarioIndividual.getFiltroDataFinal() != null){
-        select += "AND RD.RDE_Data BETWEEN '" + registroDiarioIndividual.getFiltroDataInicial() + "' ";
-        select += "AND '" + registroDiarioIndividual.getFiltroDataFinal()+"' ";
+        select += "AND RD.RDE_Data BETWEEN ? ";
+        select += "AND ? ";
+        valores.add(registroDiarioIndividual.getFiltroDataInicial());
+        valores.add(registroDiarioIndividual.getFiltroDataFinal());
       }
       
       if(registroDiarioIndividual.getStatus() != null){
-        select += "AND RD.RDE_Status='" + registroDiarioIndividual.getStatus() + "' ";
+        select += "AND RD.RDE_Status=? ";
+        valores.add(registroDiarioIndividual.getStatus());
       }
     }
     
     select += "GROUP BY RD.RDE_ID ORDER BY RD.RDE_Data DESC";
     
-    return DataBase.getInstance().select(select);
+    return DataBase.getInstance().select(select, valores.toArray());
   }
   
   public ResultSet consultarRegistroDiarioColetivo(RegistroDiarioColetivo registroDiarioColetivo){
@@ -399,28 +436,34 @@ public class RepoRegistroDiario {
                   + "WHERE RD.RDE_ID IS NOT NULL AND RD.RDE_Tipo='C' ";
                    
                   
+    ArrayList<Object> valores = new ArrayList<>();
     if(registroDiarioColetivo != null){
       if(registroDiarioColetivo.getId() != 0){
-        select += "AND RD.RDE_ID = " + registroDiarioColetivo.getId() + " ";        
+        select += "AND RD.RDE_ID = ? ";
+        valores.add(registroDiarioColetivo.getId());
       }
       
       if(registroDiarioColetivo.getDescricao() != null){
-        select += "AND RDC.RDC_Descricao LIKE '" + registroDiarioColetivo.getDescricao().trim() +"%' ";
+        select += "AND RDC.RDC_Descricao LIKE ? ";
+        valores.add(registroDiarioColetivo.getDescricao().trim() + "%");
       }
       
       if(registroDiarioColetivo.getFiltroDataInicial() != null && registroDiarioColetivo.getFiltroDataFinal() != null){
-        select += "AND RD.RDE_Data BETWEEN '" + registroDiarioColetivo.getFiltroDataInicial() + "' ";
-        select += "AND '" + registroDiarioColetivo.getFiltroDataFinal()+"' ";
+        select += "AND RD.RDE_Data BETWEEN ? ";
+        select += "AND ? ";
+        valores.add(registroDiarioColetivo.getFiltroDataInicial());
+        valores.add(registroDiarioColetivo.getFiltroDataFinal());
       }
       
       if(registroDiarioColetivo.getStatus() != null){
-        select += "AND RD.RDE_Status='" +registroDiarioColetivo.getStatus() + "' ";
+        select += "AND RD.RDE_Status=? ";
+        valores.add(registroDiarioColetivo.getStatus());
       }
     }
     
     select += "GROUP BY RD.RDE_ID ORDER BY RD.RDE_Data DESC";
     
-    return DataBase.getInstance().select(select);
+    return DataBase.getInstance().select(select, valores.toArray());
   }
   
   public ResultSet consultarRegistroDiarioEspecial(RegistroDiarioEspecial registroDiarioEspecial){
@@ -431,28 +474,34 @@ public class RepoRegistroDiario {
 
     select += "WHERE RD.RDE_ID IS NOT NULL AND RD.RDE_Tipo='E' ";
 
+    ArrayList<Object> valores = new ArrayList<>();
     if(registroDiarioEspecial != null){
       if(registroDiarioEspecial.getId() != 0){
-        select += "AND RD.RDE_ID = " + registroDiarioEspecial.getId() + " ";        
+        select += "AND RD.RDE_ID = ? ";
+        valores.add(registroDiarioEspecial.getId());
       }
 
       if(registroDiarioEspecial.getDescricao() != null){
-        select += "AND RDS.RDS_Descricao LIKE '" + registroDiarioEspecial.getDescricao().trim() +"%' ";
+        select += "AND RDS.RDS_Descricao LIKE ? ";
+        valores.add(registroDiarioEspecial.getDescricao().trim() + "%");
       }
 
       if(registroDiarioEspecial.getFiltroDataInicial() != null && registroDiarioEspecial.getFiltroDataFinal() != null){
-        select += "AND RD.RDE_Data BETWEEN '" + registroDiarioEspecial.getFiltroDataInicial() + "' ";
-        select += "AND '" + registroDiarioEspecial.getFiltroDataFinal()+"' ";
+        select += "AND RD.RDE_Data BETWEEN ? ";
+        select += "AND ? ";
+        valores.add(registroDiarioEspecial.getFiltroDataInicial());
+        valores.add(registroDiarioEspecial.getFiltroDataFinal());
       }
 
       if(registroDiarioEspecial.getStatus() != null){
-        select += "AND RD.RDE_Status='" +registroDiarioEspecial.getStatus() + "' ";
+        select += "AND RD.RDE_Status=? ";
+        valores.add(registroDiarioEspecial.getStatus());
       }
     }
 
     select += "GROUP BY RD.RDE_ID ORDER BY RD.RDE_Data DESC";
 
-    return DataBase.getInstance().select(select);
+    return DataBase.getInstance().select(select, valores.toArray());
   }
   
   public ResultSet consultarAtividadesExecucaoRegistroIndividual(RegistroDiarioIndividual registroIndividual){

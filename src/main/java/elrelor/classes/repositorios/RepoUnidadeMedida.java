@@ -41,20 +41,20 @@ public class RepoUnidadeMedida {
         insert += "UME_ID, UME_Descricao, ";
         insert += "UME_Sigla, UME_Status";
         insert += ")VALUES(";
-        insert += unidadeMedida.getId() + ", '" + unidadeMedida.getDescricao() + "', ";
-        insert += "'" + unidadeMedida.getSigla() + "', '" + unidadeMedida.getStatus() + "' ";
+        insert += "?, ?, ";
+        insert += "?, ? ";
         insert += ")";
         
-        return (DataBase.getInstance().executarSQL(insert));
+        return (DataBase.getInstance().executarSQL(insert, unidadeMedida.getId(), unidadeMedida.getDescricao(), unidadeMedida.getSigla(), unidadeMedida.getStatus()));
     }
     
     public boolean atualizar(UnidadeMedida unidadeMedida) {
         String update = "UPDATE UME_UNIDADES_MEDIDAS SET ";
-        update += "UME_Descricao='" + unidadeMedida.getDescricao().trim() + "', ";
-        update += "UME_Sigla='" + unidadeMedida.getSigla().trim() + "', ";
-        update += "UME_Status='" + unidadeMedida.getStatus() + "' ";
-        update += "WHERE UME_ID=" + unidadeMedida.getId();
+        update += "UME_Descricao=?, ";
+        update += "UME_Sigla=?, ";
+        update += "UME_Status=? ";
+        update += "WHERE UME_ID=?";
 
-        return DataBase.getInstance().executarSQL(update);
+        return DataBase.getInstance().executarSQL(update, unidadeMedida.getDescricao().trim(), unidadeMedida.getSigla().trim(), unidadeMedida.getStatus(), unidadeMedida.getId());
     }
 }
