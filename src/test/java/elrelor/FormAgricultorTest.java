@@ -2,6 +2,7 @@ package elrelor;
 
 import static elrelor.BaseTeste.acionar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -149,11 +150,14 @@ public class FormAgricultorTest {
         pesquisar("RadioCPF", "529.982");
         assertEquals("529.982.247-25", tabela("TableAgricultores").getValueAt(0, 1));
 
-        // um dependente digitado antes de Alterar não se soma aos do agricultor carregado
+        // um dependente digitado e o Inativo marcado antes de Alterar não ficam no agricultor
+        // carregado, que é ativo
         adicionarDependente("SOBRA");
+        ((JCheckBox) campo("CheckStatus")).setSelected(true);
         tabela("TableAgricultores").setRowSelectionInterval(0, 0);
         acionar(form, "BtnAlterarActionPerformed");
         assertEquals(1, modelo("dependentesTableModel").getRowCount());
+        assertFalse(((JCheckBox) campo("CheckStatus")).isSelected());
         assertEquals(1, modelo("propriedadesTableModel").getRowCount());
         assertEquals(1, modelo("dapsTableModel").getRowCount());
         assertEquals("12,5", modelo("propriedadesTableModel").getValueAt(0, 1));
@@ -222,6 +226,10 @@ public class FormAgricultorTest {
         assertEquals("Por favor, informe um CPF válido.", mensagens.get(mensagens.size() - 1));
 
         texto("TxtCPF", "390.533.447-05");
+        texto("TxtRenda", "abc");
+        acionar(form, "BtnSalvarActionPerformed");
+        assertEquals("Por favor, informe apenas números no campo renda.", mensagens.get(mensagens.size() - 1));
+        texto("TxtRenda", "1.500,00");
         combo("CmbEstadoCivil").setSelectedIndex(2);
         texto("TxtConjugeCPF", "111.444.777-35");
         texto("TxtConjugeNome", "MARIA DA SILVA");

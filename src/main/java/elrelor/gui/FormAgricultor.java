@@ -2474,6 +2474,15 @@ public class FormAgricultor extends JDialog
       return;
     }
 
+    try {
+      Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(this.TxtRenda.getText()));
+    } catch (NumberFormatException ex) {
+      JOptionPane.showMessageDialog(this, "Por favor, informe apenas números no campo renda.", "Atenção", JOptionPane.ERROR_MESSAGE);
+      this.TxtRenda.requestFocus();
+      this.TabDados_Ficha.setSelectedIndex(0);
+      return;
+    }
+
     // Identity document fields are required only when CheckDocumentacao is ticked. Otherwise they
     // are saved as they stand, with the date and UF fallbacks below.
     if (this.CheckDocumentacao.isSelected()) {
@@ -2829,8 +2838,7 @@ public class FormAgricultor extends JDialog
 
     agricultor.setNivelEscolaridade((NivelEscolaridade) this.CmbNivelEscolaridade.getSelectedItem());
 
-    // Double.parseDouble throws NumberFormatException if the text from formatarPrecoBanco is not a
-    // plain number. No handler here catches it.
+    // The text was checked above, so it parses as a number here.
     agricultor.setRenda(Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(this.TxtRenda.getText())));
 
     // data is non-null here because the null case returned earlier.
@@ -3872,6 +3880,10 @@ public class FormAgricultor extends JDialog
 
         // Verifica se a opção foi selecionada
         if (this.TableAgricultores.getSelectedRowCount() > 0) {
+
+            // Clears what was typed in the new tab first, so none of it (Inativo, entidade...)
+            // stays on the farmer loaded below.
+            LimparFormulario();
 
             // Ativa o modo de alteração
             this.modoAlteracao = true;
