@@ -10,7 +10,9 @@ import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -28,7 +30,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import elrelor.classes.basicas.Municipio;
+import elrelor.classes.basicas.UF;
 import elrelor.classes.fachadas.Fachada;
+import elrelor.classes.helpers.ConfiguracaoHelper;
 import elrelor.classes.helpers.SistemaHelper;
 import elrelor.gui.FormConfiguracaoEtapa1;
 import elrelor.gui.FormConfiguracaoEtapa2;
@@ -37,6 +41,8 @@ import elrelor.gui.FormConfiguracaoEtapa4;
 import elrelor.gui.FormConfiguracaoEtapa5;
 import elrelor.gui.FormLogin;
 import elrelor.gui.FormMenu;
+import elrelor.threads.ConfiguracaoThread;
+import elrelor.threads.ConfiguracaoUsuarioThread;
 
 /**
  * Início do programa pela classe Inicio: configuração inicial contra o substituto do servidor central
@@ -44,11 +50,12 @@ import elrelor.gui.FormMenu;
  */
 public class InicioTest {
 
+    private static Path dados;
     private static String url;
 
     @BeforeClass
     public static void iniciarServidor() throws Exception {
-        Path dados = Files.createTempDirectory("servidor-central");
+        dados = Files.createTempDirectory("servidor-central");
         url = BaseTeste.iniciarServidorCentral(dados);
         Files.write(dados.resolve("Municipios.txt"), Arrays.asList("7|SANT'ANA DO IPANEMA|PE"), StandardOpenOption.APPEND);
     }
@@ -105,6 +112,40 @@ public class InicioTest {
 
         Inicio.main(new String[0]);
         janela(FormLogin.class).dispose();
+    }
+
+    /**
+     * Uma UF sem municípios no servidor deixa os já gravados; uma linha sem id numérico (município ou
+     * usuário) é pulada, as outras são gravadas e o botão da etapa é liberado.
+     */
+    @Test
+    public void respostaVaziaOuLinhaInvalidaNaoApagaNemInativaOsGravados() throws Exception {
+        BaseTeste.logar(); // RECIFE e OLINDA; usuário 1 ativo
+        ConfiguracaoHelper.getInstance().setConfigURLServidor(url);
+        UF uf = new UF();
+        uf.setSigla("AC");
+        ConfiguracaoHelper.getInstance().setConfigUF(uf);
+        new FormConfiguracaoEtapa3(null, false);
+        new ConfiguracaoThread().run();
+        assertEquals(2, BaseTeste.inteiro("SELECT COUNT(*) FROM MUN_MUNICIPIOS"));
+
+        List<String> municipios = Files.readAllLines(dados.resolve("Municipios.txt"));
+        List<String> usuarios = Files.readAllLines(dados.resolve("Usuarios.txt"));
+        Files.write(dados.resolve("Municipios.txt"), Arrays.asList("X7|NOVA CIDADE|PE"), StandardOpenOption.APPEND);
+        List<String> comLinhaInvalida = new ArrayList<>(Arrays.asList("X9|USUARIO NOVO|novo|000|1|A"));
+        comLinhaInvalida.addAll(usuarios);
+        Files.write(dados.resolve("Usuarios.txt"), comLinhaInvalida);
+        uf.setSigla("PE");
+        new ConfiguracaoThread().run();
+        ConfiguracaoHelper.getInstance().getConfigMunicipios().clear();
+        ConfiguracaoHelper.getInstance().addConfigMunicipio(new Municipio(1, "RECIFE"));
+        new FormConfiguracaoEtapa5(null, false);
+        new ConfiguracaoUsuarioThread().run();
+        Files.write(dados.resolve("Municipios.txt"), municipios);
+        Files.write(dados.resolve("Usuarios.txt"), usuarios);
+        assertTrue(FormConfiguracaoEtapa3.BtnEtapa3.isEnabled() && FormConfiguracaoEtapa5.BtnIniciar.isEnabled());
+        assertEquals(5, BaseTeste.inteiro("SELECT COUNT(*) FROM MUN_MUNICIPIOS"));
+        assertEquals(2, BaseTeste.inteiro("SELECT COUNT(*) FROM USU_USUARIOS WHERE USU_Status = 'A'"));
     }
 
     @Test

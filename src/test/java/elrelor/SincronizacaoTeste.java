@@ -5,14 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Year;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
@@ -24,6 +31,8 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import elrelor.classes.dbs.DataBase;
 import elrelor.classes.helpers.SistemaHelper;
@@ -71,6 +80,13 @@ public class SincronizacaoTeste {
             Thread.sleep(100);
         vigia.interrupt();
         return mensagem.get() + FormSincronizacao.TxtInformacao.getText();
+    }
+
+    /** Espera a thread liberar o botão Iniciar. */
+    private static boolean liberado() throws Exception {
+        for (int i = 0; i < 50 && !FormSincronizacao.BtnIniciar.isEnabled(); i++)
+            Thread.sleep(100);
+        return FormSincronizacao.BtnIniciar.isEnabled();
     }
 
     private Object campo(String nome) throws Exception {
@@ -208,6 +224,16 @@ public class SincronizacaoTeste {
         iniciar("RadioExportar", "CONCLUÍDO.");
         assertEquals(1, servidor("SalvarAgricultor").stream().filter(l -> l.contains("AGR_CPF=24843803480")).count());
         assertTrue(String.join("\n", servidor("SalvarAgricultor")).contains("AGR_Nome=CICERO+ALVES+FILHO"));
+
+        // Campos opcionais nulos no banco vão vazios, como o servidor espera.
+        BaseTeste.executar("UPDATE ENT_ENTIDADES SET ENT_Enviado = 'N', ENT_Complemento = NULL",
+                "UPDATE AGR_AGRICULTORES SET AGR_Enviado = 'N', AGR_PortariaDeficienciaNumero = NULL",
+                "UPDATE RDE_REGISTROS_DIARIOS SET RDE_Status = 'N', RDE_Observacao = NULL WHERE RDE_ID = 1");
+        texto = iniciar("RadioExportar", "CONCLUÍDO.");
+        for (String passo : new String[]{"ENTIDADES", "AGRICULTORES", "RDE'S INDIVIDUAIS"})
+            assertTrue(texto, texto.contains(passo + "... OK (1/1)"));
+        assertTrue(String.join("\n", servidor("SalvarEntidade")).contains("ENT_Complemento=&"));
+        assertTrue(String.join("\n", servidor("SalvarAgricultor")).contains("AGR_PortariaDeficienciaNumero=&"));
     }
 
     /** O agricultor de exemplo 52998224725 não tem data de nascimento nem dados do cônjuge. */
@@ -219,6 +245,61 @@ public class SincronizacaoTeste {
         assertEquals("[11144477735|1975-08-15|1972-02-02|S, 52998224725|0000-00-00|0000-00-00|S]",
                 linhas("SELECT AGR_CPF, CAST(AGR_DataNascimento AS CHAR), CAST(AGR_ConjugeDataNascimento AS CHAR), AGR_Enviado"
                         + " FROM AGR_AGRICULTORES WHERE AGR_CPF IN ('52998224725', '11144477735', '16899535009') ORDER BY 1").toString());
+    }
+
+    /**
+     * Um id não numérico e um registro curto (sem o status) no Receber, uma renda "1,200.00" e um usuário
+     * sem município na restauração: o passo aparece com ERRO e o botão Iniciar volta a ficar livre.
+     */
+    @Test
+    public void falhaNumPassoApareceComoErroEOBotaoIniciarFicaLivre() throws Exception {
+        List<String> unidades = Files.readAllLines(dados.resolve("UnidadesMedidas.txt"));
+        List<String> metodos = Files.readAllLines(dados.resolve("Metodos.txt"));
+        Files.write(dados.resolve("UnidadesMedidas.txt"), Arrays.asList("X|CAIXA|CX|A"), StandardOpenOption.APPEND);
+        Files.write(dados.resolve("Metodos.txt"), Arrays.asList("9|METODO SEM STATUS"), StandardOpenOption.APPEND);
+        String texto = iniciar("RadioImportar", "ERRO: METODOS [");
+        Files.write(dados.resolve("UnidadesMedidas.txt"), unidades);
+        Files.write(dados.resolve("Metodos.txt"), metodos);
+        assertTrue(texto, texto.contains("UNIDADES DE MEDIDAS... ERRO (4/5)"));
+        assertTrue(texto, texto.contains("ERRO: METODOS [") && liberado());
+
+        List<String> agricultores = servidor("SalvarAgricultor");
+        Files.write(dados.resolve("SalvarAgricultor.txt"), agricultores.stream()
+                .map(l -> l.replace("AGR_Renda=1200.0", "AGR_Renda=1%2C200.00")).collect(Collectors.toList()));
+        BaseTeste.limpar("AGR_AGRICULTORES");
+        texto = iniciar("RadioImportarAgricultores", "CONCLUÍDO.");
+        Files.write(dados.resolve("SalvarAgricultor.txt"), agricultores);
+        assertTrue(texto, texto.contains("AGRICULTORES... ERRO (0/"));
+
+        SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().clear();
+        texto = iniciar("RadioImportarAgricultores", "ERRO: AGRICULTORES [");
+        assertTrue(texto, texto.contains("ERRO: AGRICULTORES [") && liberado());
+    }
+
+    /** Um servidor que só aceita o usuário e responde erro HTTP 500 ao resto. */
+    @Test
+    public void erroHttpDoServidorApareceEmCadaPasso() throws Exception {
+        HttpServer falho = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        falho.createContext(RECEPTOR, troca -> {
+            String corpo = new BufferedReader(new InputStreamReader(troca.getRequestBody(), StandardCharsets.UTF_8)).readLine();
+            boolean checagem = corpo != null && corpo.contains("ChecarUsuario");
+            byte[] resposta = (checagem ? "TSMX\nUsuario ativo\nTRUE\n" : "").getBytes(StandardCharsets.UTF_8);
+            troca.sendResponseHeaders(checagem || corpo == null ? 200 : 500, checagem ? resposta.length : -1);
+            troca.getResponseBody().write(resposta);
+            troca.close();
+        });
+        falho.start();
+        try {
+            BaseTeste.executar("UPDATE PAR_PARAMETROS SET PAR_Valor = 'http://127.0.0.1:" + falho.getAddress().getPort() + "' WHERE PAR_Parametro = 'SISTEMA_URL'");
+            SistemaHelper.getInstance().carregarParametros();
+            String erro = "ERRO: IOException [Server returned HTTP response code: 500";
+            String texto = iniciar("RadioImportar", "CONCLUÍDO.");
+            assertEquals(texto, 16, texto.split(Pattern.quote(erro)).length - 1);
+            texto = iniciar("RadioImportarAgricultores", "CONCLUÍDO.");
+            assertTrue(texto, texto.contains(erro));
+        } finally {
+            falho.stop(0);
+        }
     }
 
     @Test

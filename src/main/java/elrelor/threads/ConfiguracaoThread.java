@@ -45,21 +45,21 @@ public class ConfiguracaoThread implements Runnable {
                 wr.flush();
 
                 BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                if (Fachada.getInstance().deletarTodosMunicipios()) {
-                    String l;
-                    ArrayList<String> linhas = new ArrayList<>();
-                    while ((l = rd.readLine()) != null) {
-                        linhas.add(l.trim());
-                    }
+                String l;
+                ArrayList<String> linhas = new ArrayList<>();
+                while ((l = rd.readLine()) != null) {
+                    linhas.add(l.trim());
+                }
 
-                    if (!linhas.isEmpty()) {
+                if (!linhas.isEmpty()) {
+                    if (Fachada.getInstance().deletarTodosMunicipios()) {
                         FormConfiguracaoEtapa3.BarraProgressoMunicipioSincronizacao.setMaximum(linhas.size());
                         FormConfiguracaoEtapa3.LabTotal.setText("0 / " + linhas.size());
                         FormConfiguracaoEtapa3.TxtMunicipioSincronizacaoInformacao.setText("");
                         int inseridoComSucesso = 0;
                         for (int i = 0; i < linhas.size(); i++) {
                             String[] dados = linhas.get(i).split("\\|");
-                            if (dados != null && dados.length >= 2) {
+                            if (dados != null && dados.length >= 2 && dados[0].trim().matches("[0-9]+")) {
                                 Municipio mun = new Municipio(Integer.parseInt(dados[0].trim()), dados[1].trim());
                                 String status;
                                 if (Fachada.getInstance().salvarMunicipio(mun)) {

@@ -76,7 +76,7 @@ public class ConfiguracaoUsuarioThread implements Runnable {
                         if (Fachada.getInstance().inativarUsuario(null)) {
                             for (int i = 2; i < linhas.size(); i++) {
                                 String[] dados = linhas.get(i).split("\\|");
-                                if (dados != null && dados.length >= 5) {
+                                if (dados != null && dados.length >= 5 && dados[0].matches("[0-9]+") && dados[4].matches("[0-9, ]*")) {
                                     Usuario usu = new Usuario();
                                     usu.setId(Integer.parseInt(dados[0]));
                                     ArrayList<Usuario> usuariosVerificacao = Fachada.getInstance().consultarUsuario(usu);
@@ -88,7 +88,7 @@ public class ConfiguracaoUsuarioThread implements Runnable {
                                         for (int x = 0; x < dadosMunicipios.length; x++) {
                                             if(!dadosMunicipios[x].trim().equalsIgnoreCase("")){
                                                 Municipio mun = new Municipio();
-                                                mun.setId(Integer.parseInt(dadosMunicipios[x]));
+                                                mun.setId(Integer.parseInt(dadosMunicipios[x].trim()));
                                                 usu.addMunicipio(mun);
                                             }
                                         }

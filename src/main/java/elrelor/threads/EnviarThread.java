@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import elrelor.classes.basicas.Agricultor;
 import elrelor.classes.basicas.Atividade;
@@ -70,6 +71,8 @@ public class EnviarThread implements Runnable
             catch ( Exception ex )
             {
                 System.out.println( "EnviarThread.run: " + ex.getMessage() );
+                FormSincronizacao.TxtInformacao.append( "ERRO: " + FormSincronizacao.LabSincronizacaoValor.getText() + " [" + ex + "]\n" );
+                FormSincronizacao.BtnIniciar.setEnabled(true);
             }
         }
     }
@@ -166,11 +169,11 @@ public class EnviarThread implements Runnable
                         parametros += URLEncoder.encode("ENT_CNPJ", "UTF-8") + "=" + URLEncoder.encode( entidadesNaoEnviados.get(i).getCnpj(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_Logradouro", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getLogradouro(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_Numero", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getNumero(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("ENT_Complemento", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getComplemento(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("ENT_Complemento", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(entidadesNaoEnviados.get(i).getEndereco().getComplemento(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_Bairro", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getBairro(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_CEP", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getCep(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_UF", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getEndereco().getUF().getSigla(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("ENT_Telefone", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getTelefone(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("ENT_Telefone", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(entidadesNaoEnviados.get(i).getTelefone(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_ResponsavelNome", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getResponsavelNome(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_ResponsavelCPF", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getResponsavelCPF(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ENT_DataCadastro", "UTF-8") + "=" + URLEncoder.encode(entidadesNaoEnviados.get(i).getDataCadastro(), "UTF-8") + "&";
@@ -253,7 +256,7 @@ public class EnviarThread implements Runnable
                     parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getObservacao(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("AGR_CPF", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ((RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getAgricultor().getCpf() ), "UTF-8") + "&";
 
@@ -363,7 +366,7 @@ public class EnviarThread implements Runnable
                     parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getObservacao(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDC_Descricao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getDescricao(), "UTF-8") + "&";
 
@@ -476,7 +479,7 @@ public class EnviarThread implements Runnable
                     parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getObservacao(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDS_Descricao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getDescricao(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDS_QuantidadeAgricultoresSemRepeticao", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(((RegistroDiarioEspecial)rdesNaoEnviadas.get(i)).getQuantidadeAgricultoresSemRepeticao()), "UTF-8") + "&";
@@ -598,36 +601,36 @@ public class EnviarThread implements Runnable
                         parametros += URLEncoder.encode("ECV_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(agricultoresNaoEnviados.get(i).getEstadoCivil().getId()), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_CPF", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getCpf(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Nome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getNome(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_Apelido", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getApelido(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_RG", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getRg(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_RGDataEmissao", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getRgDataEmissao(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_RGOrgaoEmissor", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getRgOrgaoEmissor(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_RGOrgaoEmissorUF", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getRgOrgaoEmissorUF(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_Apelido", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getApelido(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_RG", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getRg(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_RGDataEmissao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getRgDataEmissao(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_RGOrgaoEmissor", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getRgOrgaoEmissor(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_RGOrgaoEmissorUF", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getRgOrgaoEmissorUF(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_DataNascimento", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getDataNascimento(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_ConjugeNome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeNome(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_ConjugeApelido", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeApelido(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_ConjugeCPF", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeCpf(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_ConjugeRG", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeRg(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugeRGDataEmissao", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeRgDataEmissao(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugeDataNascimento", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeDataNascimento(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugeRGOrgaoEmissor", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeRgOrgaoEmissor(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugeRGOrgaoEmissorUF", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeRGOrgaoEmissorUF(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugePaiNome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugePaiNome(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_ConjugeMaeNome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeMaeNome(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeRGDataEmissao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeRgDataEmissao(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeDataNascimento", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeDataNascimento(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeRGOrgaoEmissor", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeRgOrgaoEmissor(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeRGOrgaoEmissorUF", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeRGOrgaoEmissorUF(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugePaiNome", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugePaiNome(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeMaeNome", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeMaeNome(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Logradouro", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getLogradouro(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Numero", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getNumero(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_Complemento", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getComplemento(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_Complemento", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getEndereco().getComplemento(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_CEP", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getCep(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Bairro", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getBairro(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_UF", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getEndereco().getUF().getSigla(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Naturalidade", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getNaturalidade(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Nacionalidade", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getNacionalidade(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Sexo", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getSexo(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_PaiNome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getPaiNome(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_PaiNome", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getPaiNome(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_MaeNome", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getMaeNome(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Renda", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(agricultoresNaoEnviados.get(i).getRenda()), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_Telefone", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getTelefone(), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_Observacao", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getObservacao(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_Telefone", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getTelefone(), ""), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getObservacao(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_Status", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getStatus(), "UTF-8") + "&";
                         parametros += URLEncoder.encode("AGR_DataCadastro", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getDataCadastro(), "UTF-8") + "&";
 
@@ -642,10 +645,10 @@ public class EnviarThread implements Runnable
                         }
 
                         parametros += URLEncoder.encode("ACT_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(agricultoresNaoEnviados.get(i).getCategoria().getId()), "UTF-8") + "&";
-                        parametros += URLEncoder.encode("AGR_PortariaDeficienciaNumero", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getNumeroPortariaDeficiencia(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_PortariaDeficienciaNumero", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getNumeroPortariaDeficiencia(), ""), "UTF-8") + "&";
                         parametros += URLEncoder.encode("ARF_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(agricultoresNaoEnviados.get(i).getResponsavelFamilia().getId()), "UTF-8") + "&";
 
-                        parametros += URLEncoder.encode("AGR_ConjugeRegimeCasamento", "UTF-8") + "=" + URLEncoder.encode(agricultoresNaoEnviados.get(i).getConjugeRegimeCasamento(), "UTF-8") + "&";
+                        parametros += URLEncoder.encode("AGR_ConjugeRegimeCasamento", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(agricultoresNaoEnviados.get(i).getConjugeRegimeCasamento(), ""), "UTF-8") + "&";
 
                         ArrayList< Propriedade > propriedades = agricultoresNaoEnviados.get(i).getPropriedades();//Propriedades.
                         ArrayList< Dependente > dependentes   = agricultoresNaoEnviados.get(i).getDependentes();//Dependentes.

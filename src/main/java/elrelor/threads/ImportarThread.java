@@ -37,7 +37,7 @@ public class ImportarThread implements Runnable {
 
     /**
      * Imports only after the server accepts the logged-in user. The start button stays disabled
-     * for the whole import.
+     * for the whole import; an exception ends it with an error line and enables the button again.
      */
     @Override
     public void run() {
@@ -52,6 +52,8 @@ public class ImportarThread implements Runnable {
                 this.reiniciarTotal();
             } catch (Exception ex) {
                 System.out.println("SincronizarThread.run: " + ex.getMessage());
+                FormSincronizacao.TxtInformacao.append("ERRO: " + FormSincronizacao.LabSincronizacaoValor.getText() + " [" + ex + "]\n");
+                FormSincronizacao.BtnIniciar.setEnabled(true);
             }
         }
     }
@@ -98,7 +100,7 @@ public class ImportarThread implements Runnable {
 
     /**
      * A NumberFormatException in any record ends the whole loop, because the catch is outside it.
-     * Records after that point are not processed and the final OK/ERRO line is not written.
+     * Records after that point are not processed and the catch writes the ERRO line with the count.
      */
     private void importarAgricultores() {
         boolean sucesso;
@@ -119,11 +121,9 @@ public class ImportarThread implements Runnable {
                     FormSincronizacao.LabContagemIndividualValor.setText("(" + gravados + "/" + total + ")");
                     for (int i = 2; i < linhas.size(); i++) {
                         sucesso = false;
-                        // The pipe is escaped because split takes a regex. split also drops
-                        // trailing empty strings, so a row ending in empty fields yields fewer
-                        // than 38 entries. Reading the missing index then throws an exception that
-                        // is not caught here.
-                        String[] dados = linhas.get(i).split("\\|"); // 38 campos
+                        // The pipe is escaped because split takes a regex. The limit -1 keeps
+                        // trailing empty fields, so a row ending in empty fields still has 38.
+                        String[] dados = linhas.get(i).split("\\|", -1); // 38 campos
                         Agricultor agricultor = new Agricultor();
                         agricultor.setId(0);
                         agricultor.setCpf(dados[0].trim());
@@ -237,12 +237,13 @@ public class ImportarThread implements Runnable {
             }
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.importarAgricultores: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("AGRICULTORES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
     /**
-     * Never returns null. On any failure it returns the lines read so far, possibly none, and
-     * callers treat an empty list as no response.
+     * Never returns null. On any failure the error's name and message come first, in place of the
+     * marker and message lines, so callers show it as an error reply.
      */
     private ArrayList<String> executarPOST(String parametros) {
         ArrayList<String> retornoReceptor = new ArrayList<>();
@@ -264,6 +265,8 @@ public class ImportarThread implements Runnable {
             }
         } catch (Exception ex) {
             System.out.println("SincronizarThread.executarPOST: " + ex.getMessage());
+            retornoReceptor.add(0, ex.getClass().getSimpleName());
+            retornoReceptor.add(1, String.valueOf(ex.getMessage()));
         }
 
         return retornoReceptor;

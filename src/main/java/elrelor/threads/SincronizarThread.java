@@ -68,6 +68,8 @@ public class SincronizarThread implements Runnable {
 
             } catch (Exception ex) {
                 System.out.println("SincronizarThread.run: " + ex.getMessage());
+                FormSincronizacao.TxtInformacao.append("ERRO: " + FormSincronizacao.LabSincronizacaoValor.getText() + " [" + ex + "]\n");
+                FormSincronizacao.BtnIniciar.setEnabled(true);
             }
         }
 
@@ -194,6 +196,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarProjetos: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("PROJETOS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -269,6 +272,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarUsuarios: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("USUÁRIOS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -338,6 +342,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarUnidadesMedidas: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("UNIDADES DE MEDIDAS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -417,6 +422,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarAtividades: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("ATIVIDADES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -486,6 +492,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarMetodos: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("METODOS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -555,6 +562,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarFases: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("FASES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -625,6 +633,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarOrientacoes: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("ORIENTACOES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -689,6 +698,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarAtividadesOrientacoes: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("PROJETOS X FASES X ORIENTACOES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -756,6 +766,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarAtividadesOrientacoes: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("PROJETOS X FASES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -828,6 +839,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarProjetosAtividades: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("PROJETOS X ATIVIDADES... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -896,6 +908,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarGrausParentesco: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("GRAUS PARENTESCO... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -966,6 +979,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarEstadosCivis: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("ESTADOS CIVIS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -1035,6 +1049,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarEstadosCivis: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("NÍVEIS DE ESCOLARIDADE... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -1104,6 +1119,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarPropriedadeFormaOcupacao: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("FORMAS DE OCUPACAO DA PROPRIEDADE... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -1173,6 +1189,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarAgricultorCategoria: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("AGRICULTOR CATEGORIAS... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -1241,6 +1258,7 @@ public class SincronizarThread implements Runnable {
 
         } catch (UnsupportedEncodingException | NumberFormatException ex) {
             System.out.println("SincronizarThread.sincronizarAgricultorCategoria: " + ex.getMessage());
+            FormSincronizacao.TxtInformacao.append("AGRICULTOR RESPONSÁVEL FAMÍLIA... ERRO " + FormSincronizacao.LabContagemIndividualValor.getText() + "\n");
         }
     }
 
@@ -1265,6 +1283,8 @@ public class SincronizarThread implements Runnable {
 
         } catch (Exception ex) {
             System.out.println("SincronizarThread.executarPOST: " + ex.getMessage());
+            retornoReceptor.add(0, ex.getClass().getSimpleName());
+            retornoReceptor.add(1, String.valueOf(ex.getMessage()));
         }
 
         return retornoReceptor;
