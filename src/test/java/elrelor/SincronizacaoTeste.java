@@ -242,8 +242,10 @@ public class SincronizacaoTeste {
         BaseTeste.limpar("AGR_AGRICULTORES");
         String texto = iniciar("RadioImportarAgricultores", "CONCLUÍDO.");
         assertTrue(texto, texto.contains("AGRICULTORES... OK"));
-        assertEquals("[11144477735|1975-08-15|1972-02-02|S, 52998224725|0000-00-00|0000-00-00|S]",
-                linhas("SELECT AGR_CPF, CAST(AGR_DataNascimento AS CHAR), CAST(AGR_ConjugeDataNascimento AS CHAR), AGR_Enviado"
+        // Os tipos de documento, que o servidor não manda, vão vazios (nulos, a edição não salvaria).
+        assertEquals("[11144477735|1975-08-15|1972-02-02|S||, 52998224725|0000-00-00|0000-00-00|S||]",
+                linhas("SELECT AGR_CPF, CAST(AGR_DataNascimento AS CHAR), CAST(AGR_ConjugeDataNascimento AS CHAR), AGR_Enviado,"
+                        + " AGR_PortariaDeficienciaNumero, AGR_ConjugeTipoDocumento"
                         + " FROM AGR_AGRICULTORES WHERE AGR_CPF IN ('52998224725', '11144477735', '16899535009') ORDER BY 1").toString());
     }
 

@@ -158,6 +158,9 @@ public class ImportarThread implements Runnable {
                         }
                         agricultor.setRgOrgaoEmissor("");
                         agricultor.setRgOrgaoEmissorUF("");
+                        // Os tipos de documento não vêm do servidor: vazios, como os campos acima.
+                        agricultor.setNumeroPortariaDeficiencia("");
+                        agricultor.setConjugeTipoDocumento("");
                         NivelEscolaridade conjugeNivelEscolaridade = new NivelEscolaridade();
                         conjugeNivelEscolaridade.setId(Integer.parseInt(dados[11].trim()));
                         agricultor.setNivelEscolaridadeConjuge(conjugeNivelEscolaridade);
