@@ -102,7 +102,10 @@ public class SincronizacaoTeste {
                         if (componente instanceof JOptionPane) {
                             JOptionPane painel = (JOptionPane) componente;
                             mensagem.set(painel.getMessage() + "\n");
-                            SwingUtilities.invokeLater(() -> painel.setValue(JOptionPane.YES_OPTION));
+                            SwingUtilities.invokeLater(() -> {
+                                painel.setValue(JOptionPane.YES_OPTION);
+                                janela.setVisible(false); // fecha mesmo que o valor já fosse "Sim"
+                            });
                         }
             try {
                 Thread.sleep(100);
