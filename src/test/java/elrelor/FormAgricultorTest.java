@@ -103,7 +103,7 @@ public class FormAgricultorTest {
         combo("CmbConjugeNivelEscolaridade").setSelectedIndex(1);
         texto("TxtConjugeMaeNome", "ANA DE SOUZA");
         combo("CmbConjugeRegimeCasamento").setSelectedIndex(1);
-        adicionarDependente("PEDRO DA SILVA");
+        adicionarDependente("PEDRO D'AVILA");
         selecionarEntidade(901);
 
         preencherPropriedade();
@@ -145,8 +145,8 @@ public class FormAgricultorTest {
                 + "(SELECT CONCAT_WS(' ', PSM_Descricao, PSM_Raca, PSM_Quantidade) FROM PSM_PROPRIEDADES_SEMOVENTES))"));
         assertEquals("PE0123456789 2020-03-15 2023-03-15 ", valor("SELECT CONCAT_WS(' ', ADP_Numero, ADP_DataCadastro, ADP_DataVencimento, ADP_Observacao) FROM ADP_AGRICULTORES_DAPS"));
 
-        // pesquisa pelo nome e pelo CPF com máscara
-        pesquisar("RadioNome", "JOSE");
+        // pesquisa pelo nome (com apóstrofo, como os outros nomes) e pelo CPF com máscara
+        pesquisar("RadioNome", "JOSE D'AV");
         pesquisar("RadioCPF", "529.982");
         assertEquals("529.982.247-25", tabela("TableAgricultores").getValueAt(0, 1));
 
@@ -168,10 +168,11 @@ public class FormAgricultorTest {
         combo("CmbConjugeTipoDocumento").setSelectedItem("Outro");
         acionar(form, "BtnSalvarActionPerformed");
         assertTrue(mensagens.toString(), mensagens.contains("Agricultor alterado com sucesso."));
-        assertEquals("902 I 1 Outro", valor("SELECT CONCAT_WS(' ', ENT_ID, AGR_Status, (SELECT COUNT(*) FROM ADE_AGRICULTORES_DEPENDENTES), AGR_ConjugeTipoDocumento) FROM AGR_AGRICULTORES"));
+        assertEquals("902 I 1 Outro SITIO OLHO D'AGUA", valor("SELECT CONCAT_WS(' ', ENT_ID, AGR_Status, (SELECT COUNT(*) FROM ADE_AGRICULTORES_DEPENDENTES),"
+                + " AGR_ConjugeTipoDocumento, (SELECT APR_Nome FROM APR_AGRICULTORES_PROPRIEDADES)) FROM AGR_AGRICULTORES"));
 
         // carregado de novo, continua inativo, com a entidade e o documento do cônjuge escolhidos
-        pesquisar("RadioNome", "JOSE");
+        pesquisar("RadioNome", "JOSE D'AV");
         tabela("TableAgricultores").setRowSelectionInterval(0, 0);
         acionar(form, "BtnAlterarActionPerformed");
         assertTrue(((JCheckBox) campo("CheckStatus")).isSelected());
@@ -185,29 +186,6 @@ public class FormAgricultorTest {
         assertEquals("03/04/2005", modelo("dependentesTableModel").getValueAt(0, 1));
         acionar(form, "BtnSalvarActionPerformed");
         assertEquals("2005-04-03", valor("SELECT ADE_DataNascimento FROM ADE_AGRICULTORES_DEPENDENTES"));
-    }
-
-    /** Apóstrofo em nomes comuns: grava, acha pelo nome e altera. */
-    @Test
-    public void cadastraPesquisaEAlteraAgricultorComApostrofo() throws Exception {
-        preencher("529.982.247-25");
-        texto("TxtNome", "JOAO D'AVILA");
-        texto("TxtNomeMae", "MARIA D'AJUDA");
-        adicionarDependente("PEDRO D'AVILA");
-        preencherPropriedade();
-        texto("TxtPropriedadeNome", "SITIO OLHO D'AGUA");
-        acionar(form, "BtnPropriedadeAdicionarActionPerformed");
-        acionar(form, "BtnSalvarActionPerformed");
-        assertTrue(mensagens.toString(), mensagens.contains("Agricultor cadastrado com sucesso."));
-
-        pesquisar("RadioNome", "JOAO D'AV");
-        tabela("TableAgricultores").setRowSelectionInterval(0, 0);
-        acionar(form, "BtnAlterarActionPerformed");
-        texto("TxtNome", "JOAO D'AVILA FILHO");
-        acionar(form, "BtnSalvarActionPerformed");
-        assertTrue(mensagens.toString(), mensagens.contains("Agricultor alterado com sucesso."));
-        assertEquals("JOAO D'AVILA FILHO|MARIA D'AJUDA|PEDRO D'AVILA|SITIO OLHO D'AGUA", valor("SELECT CONCAT_WS('|', AGR_Nome, AGR_MaeNome, "
-                + "(SELECT ADE_Nome FROM ADE_AGRICULTORES_DEPENDENTES), (SELECT APR_Nome FROM APR_AGRICULTORES_PROPRIEDADES)) FROM AGR_AGRICULTORES"));
     }
 
     @Test
@@ -243,14 +221,14 @@ public class FormAgricultorTest {
     /** Agricultor solteiro com endereço; falta só a propriedade para Salvar aceitar. */
     private void preencher(String cpf) throws Exception {
         texto("TxtCPF", cpf);
-        texto("TxtNome", "JOSE DA SILVA");
+        texto("TxtNome", "JOSE D'AVILA");
         texto("TxtDataNascimento", "10/05/1970");
         texto("TxtNaturalidade", "RECIFE");
         combo("CmbEstadoCivil").setSelectedIndex(1);
         combo("CmbNivelEscolaridade").setSelectedIndex(1);
         combo("CmbAgricultorResponsavelFamilia").setSelectedIndex(1);
         combo("CmbAgricultorCategoria").setSelectedIndex(1);
-        texto("TxtNomeMae", "JOANA DA SILVA");
+        texto("TxtNomeMae", "JOANA D'AJUDA");
         texto("TxtEnderecoCEP", "50000-000");
         texto("TxtEnderecoLogradouro", "RUA A");
         texto("TxtEnderecoNumero", "10");
@@ -261,7 +239,7 @@ public class FormAgricultorTest {
     private void preencherPropriedade() throws Exception {
         combo("CmbPropriedadeFormaOcupacao").setSelectedIndex(1); // o próprio agricultor
         combo("CmbPropriedadeTituloPosse").setSelectedIndex(1);
-        texto("TxtPropriedadeNome", "SITIO BOA VISTA");
+        texto("TxtPropriedadeNome", "SITIO OLHO D'AGUA");
         texto("TxtPropriedadeCEP", "55000-000");
         texto("TxtPropriedadeLogradouro", "ESTRADA B");
         texto("TxtPropriedadeNumero", "S/N");

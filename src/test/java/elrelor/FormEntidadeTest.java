@@ -59,7 +59,7 @@ public class FormEntidadeTest {
         // Falha mendada: o CNPJ vai com a máscara para isCNPJ e é aceito.
         salvar("11.222.333/0001-81", "ASSOCIACAO A", "529.982.247-25", "RECIFE");
         assertEquals("Entidade cadastrada com sucesso.", ultimaMensagem());
-        salvar("11.444.777/0001-61", "ASSOCIACAO B", "111.444.777-35", "OLINDA");
+        salvar("11.444.777/0001-61", "ASSOCIACAO D'AVILA", "111.444.777-35", "OLINDA");
         assertEquals("Entidade cadastrada com sucesso.", ultimaMensagem());
         assertEquals("O município do endereço está diferente do município de atuação do usuário. Está correto isso?", mensagens.get(mensagens.size() - 2));
         salvar("11.444.777/0001-62", "ASSOCIACAO C", "111.444.777-35", "RECIFE");
@@ -73,23 +73,23 @@ public class FormEntidadeTest {
         assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_CNPJ='11444777000161' AND ENT_ResponsavelCPF='11144477735' AND MUN_END_ID=2 AND ENT_UF='PE'"));
 
         assertEquals(2, pesquisar("RadioRazaoSocial", "ASSOC"));
-        assertEquals(1, pesquisar("RadioRazaoSocial", "ASSOCIACAO B"));
+        assertEquals(1, pesquisar("RadioRazaoSocial", "ASSOCIACAO D'"));
         assertEquals(1, pesquisar("RadioCNPJ", "11444777"));
         // Falha mendada: o CNPJ digitado como a grade o mostra é achado.
         assertEquals(1, pesquisar("RadioCNPJ", "11.444.777/0001-61"));
         assertEquals("11.444.777/0001-61", grade().getValueAt(0, 1));
 
-        // Altera a B e a marca inativa; a status fica gravada e a grade mostra NÃO.
+        // Altera a D'AVILA e a marca inativa; a status fica gravada e a grade mostra NÃO.
         alterarPrimeira();
         assertEquals("11.444.777/0001-61", this.<JTextField>campo("TxtCNPJ").getText());
         assertEquals("OLINDA", String.valueOf(this.<JComboBox>campo("CmbEnderecoCidade").getSelectedItem()));
         emEdt(() -> {
-            this.<JTextField>campo("TxtRazaoSocial").setText("ASSOCIACAO B2");
+            this.<JTextField>campo("TxtRazaoSocial").setText("ASSOCIACAO D'AVILA 2");
             this.<AbstractButton>campo("CheckStatus").setSelected(true);
         });
         acionar("BtnSalvarActionPerformed");
         assertEquals("Entidade cadastrada com sucesso.", ultimaMensagem());
-        assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_RazaoSocial='ASSOCIACAO B2' AND ENT_Status='I'"));
+        assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_RazaoSocial='ASSOCIACAO D''AVILA 2' AND ENT_Logradouro='RUA D''AJUDA' AND ENT_Status='I'"));
         assertEquals("NÃO", grade().getValueAt(0, 5));
         // Falha mendada: limpar o formulário desmarca "Inativa"; editar a inativa a traz marcada e a mantém.
         assertEquals(false, this.<AbstractButton>campo("CheckStatus").isSelected());
@@ -98,21 +98,6 @@ public class FormEntidadeTest {
         assertEquals(true, this.<AbstractButton>campo("CheckStatus").isSelected());
         acionar("BtnSalvarActionPerformed");
         assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_Status='I'"));
-    }
-
-    /** Apóstrofo na razão social e no endereço: grava, acha pela razão social e altera. */
-    @Test
-    public void cadastraPesquisaEAlteraEntidadeComApostrofo() throws Exception {
-        salvar("11.222.333/0001-81", "ASSOCIACAO SANT'ANA", "529.982.247-25", "RECIFE");
-        assertEquals("Entidade cadastrada com sucesso.", ultimaMensagem());
-        assertEquals(1, pesquisar("RadioRazaoSocial", "ASSOCIACAO SANT'"));
-        alterarPrimeira();
-        emEdt(() -> {
-            this.<JTextField>campo("TxtRazaoSocial").setText("ASSOCIACAO D'AVILA");
-            this.<JTextField>campo("TxtEnderecoLogradouro").setText("RUA D'AJUDA");
-        });
-        acionar("BtnSalvarActionPerformed");
-        assertEquals(1, inteiro("SELECT COUNT(*) FROM ENT_ENTIDADES WHERE ENT_RazaoSocial='ASSOCIACAO D''AVILA' AND ENT_Logradouro='RUA D''AJUDA'"));
     }
 
     /** Preenche a aba de dados (telefone, CEP e endereço fixos) e clica em Salvar. */
@@ -125,7 +110,7 @@ public class FormEntidadeTest {
             this.<JTextField>campo("TxtResponsavelNome").setText("JOAO");
             this.<JTextField>campo("TxtResponsavelCPF").setText(cpf);
             this.<JTextField>campo("TxtEnderecoCEP").setText("50000-000");
-            this.<JTextField>campo("TxtEnderecoLogradouro").setText("RUA UM");
+            this.<JTextField>campo("TxtEnderecoLogradouro").setText("RUA D'AJUDA");
             this.<JTextField>campo("TxtEnderecoNumero").setText("10");
             this.<JTextField>campo("TxtEnderecoBairro").setText("CENTRO");
             JComboBox c = campo("CmbEnderecoCidade");
