@@ -516,9 +516,9 @@ public class EnviarThread implements Runnable
 
                     System.out.println("RETORNO PROJETOS ESPECIAIS: ");
 
-                    for (int xxx = 0; xxx < linhas.size(); xxx++)
+                    for (int x = 0; x < linhas.size(); x++)
                     {
-                        System.out.println(linhas.get(xxx));
+                        System.out.println(linhas.get(x));
                     }
 
                     if ( linhas != null && linhas.size() > 0 )

@@ -89,8 +89,8 @@ public class SincronizarThread implements Runnable {
             ArrayList<String> linhas = executarPOST(parametros);
 
             System.out.println("RETORNO VALIDAR USUARIO: ");
-            for (int xxx = 0; xxx < linhas.size(); xxx++) {
-                System.out.println(linhas.get(xxx));
+            for (int i = 0; i < linhas.size(); i++) {
+                System.out.println(linhas.get(i));
             }
 
             if (linhas != null && linhas.size() > 0) {
@@ -134,8 +134,8 @@ public class SincronizarThread implements Runnable {
             ArrayList<String> linhas = executarPOST(parametros);
 
             System.out.println("RETORNO PROJETOS: ");
-            for (int xxx = 0; xxx < linhas.size(); xxx++) {
-                System.out.println(linhas.get(xxx));
+            for (int i = 0; i < linhas.size(); i++) {
+                System.out.println(linhas.get(i));
             }
 
             if (linhas != null && linhas.size() > 0) {
@@ -357,8 +357,8 @@ public class SincronizarThread implements Runnable {
             ArrayList<String> linhas = executarPOST(parametros);
 
             System.out.println("RETORNO ATIVIDADES: ");
-            for (int xxx = 0; xxx < linhas.size(); xxx++) {
-                System.out.println(linhas.get(xxx));
+            for (int i = 0; i < linhas.size(); i++) {
+                System.out.println(linhas.get(i));
             }
 
             if (linhas != null && linhas.size() > 0) {
@@ -713,8 +713,8 @@ public class SincronizarThread implements Runnable {
             ArrayList<String> linhas = executarPOST(parametros);
 
             System.out.println("RETORNO PROJETOS X FASES: ");
-            for (int xxx = 0; xxx < linhas.size(); xxx++) {
-                System.out.println(linhas.get(xxx));
+            for (int i = 0; i < linhas.size(); i++) {
+                System.out.println(linhas.get(i));
             }
 
             if (linhas != null && linhas.size() > 0) {
