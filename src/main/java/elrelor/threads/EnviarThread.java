@@ -11,13 +11,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import elrelor.classes.basicas.Agricultor;
-import elrelor.classes.basicas.Atividade;
 import elrelor.classes.basicas.DAP;
 import elrelor.classes.basicas.Dependente;
 import elrelor.classes.basicas.Entidade;
-import elrelor.classes.basicas.Metodo;
 import elrelor.classes.basicas.OrientacaoTecnica;
-import elrelor.classes.basicas.Projeto;
 import elrelor.classes.basicas.Propriedade;
 import elrelor.classes.basicas.PropriedadeEquipamento;
 import elrelor.classes.basicas.PropriedadeSemovente;
@@ -262,12 +259,12 @@ public class EnviarThread implements Runnable
 
                     for (int x = 0; x < rdesNaoEnviadas.get(i).getProjetos().size(); x++)
                     {
-                        execucoesDados += ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getId() + "|";//Projeto id.
-                        execucoesDados += ((Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getId() + "|";//Atividade id.
-                        execucoesDados += ((Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getId() + "|";//Projeto id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getId() + "|";//Atividade id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
 
                         String orientacoesDados = "";
-                        ArrayList< OrientacaoTecnica > orientacoes = ((Atividade)((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0)).getOrientacoes();
+                        ArrayList< OrientacaoTecnica > orientacoes = rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getOrientacoes();
 
                         if ( orientacoes != null && orientacoes.size() > 0)
                         {
@@ -372,13 +369,13 @@ public class EnviarThread implements Runnable
 
                     for (int x = 0; x < rdesNaoEnviadas.get(i).getProjetos().size(); x++)
                     {
-                        execucoesDados += ((Metodo)((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getMetodos().get(0) ).getId() + "|";//Metodo id.
-                        execucoesDados += ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getId() + "|";//Projeto id.
-                        execucoesDados += ( (Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getId() + "|";//Atividade id.
-                        execucoesDados += ( (Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getMetodos().get(0).getId() + "|";//Metodo id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getId() + "|";//Projeto id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getId() + "|";//Atividade id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
                         
                         String orientacoesDados = "";
-                        ArrayList< OrientacaoTecnica > orientacoes = ((Atividade)((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0)).getOrientacoes();
+                        ArrayList< OrientacaoTecnica > orientacoes = rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getOrientacoes();
 
                         if ( orientacoes != null && orientacoes.size() > 0)
                         {
@@ -486,10 +483,10 @@ public class EnviarThread implements Runnable
 
                     for (int x = 0; x < rdesNaoEnviadas.get(i).getProjetos().size(); x++)
                     {
-                        execucoesDados += ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getId() + "|";//Projeto id.
-                        execucoesDados += ( (Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getId() + "|";//Atividade id.
-                        execucoesDados += ( (Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
-                        execucoesDados += ( (Atividade) ((Projeto)rdesNaoEnviadas.get(i).getProjetos().get(x)).getAtividades().get(0) ).getQuantidadeExecutadaFamilias();
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getId() + "|";//Projeto id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getId() + "|";//Atividade id.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getQuantidadeExecutada() + "|";//Quantidade da atividade executada.
+                        execucoesDados += rdesNaoEnviadas.get(i).getProjetos().get(x).getAtividades().get(0).getQuantidadeExecutadaFamilias();
 
                         if ( rdesNaoEnviadas.get(i).getProjetos().size() - 1 != x ) execucoesDados += "#@#";
                     }
