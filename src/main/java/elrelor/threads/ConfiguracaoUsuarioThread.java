@@ -29,7 +29,7 @@ public class ConfiguracaoUsuarioThread implements Runnable {
             String parametros = URLEncoder.encode("acao", "UTF-8") + "=" + URLEncoder.encode("SincronizarUsuarios", "UTF-8") + "&";
             parametros += URLEncoder.encode("municipio", "UTF-8") + "=";
             for (int i = 0; i < ConfiguracaoHelper.getInstance().getConfigMunicipios().size(); i++) {
-                municipio += String.valueOf(((Municipio) ConfiguracaoHelper.getInstance().getConfigMunicipios().get(i)).getId());
+                municipio += String.valueOf(ConfiguracaoHelper.getInstance().getConfigMunicipios().get(i).getId());
                 if (i < ConfiguracaoHelper.getInstance().getConfigMunicipios().size() - 1) {
                     municipio += ",";
                 }
