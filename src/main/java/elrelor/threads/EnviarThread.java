@@ -249,12 +249,12 @@ public class EnviarThread implements Runnable
                     String execucoesDados = "";
 
                     String parametros = URLEncoder.encode("acao", "UTF-8") + "=" + URLEncoder.encode("SalvarRDEIndividual", "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getMunicipio().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getUsuario().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getData() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(rdesNaoEnviadas.get(i).getObservacao(), ""), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(rdesNaoEnviadas.get(i).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("AGR_CPF", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ((RegistroDiarioIndividual)rdesNaoEnviadas.get(i) ).getAgricultor().getCpf() ), "UTF-8") + "&";
 
                     for (int x = 0; x < rdesNaoEnviadas.get(i).getProjetos().size(); x++)
@@ -359,12 +359,12 @@ public class EnviarThread implements Runnable
                     String execucoesDados = "";
 
                     String parametros = URLEncoder.encode("acao", "UTF-8") + "=" + URLEncoder.encode("SalvarRDEColetiva", "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getMunicipio().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getUsuario().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getData() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(rdesNaoEnviadas.get(i).getObservacao(), ""), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(rdesNaoEnviadas.get(i).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDC_Descricao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioColetivo)rdesNaoEnviadas.get(i) ).getDescricao(), "UTF-8") + "&";
 
                     for (int x = 0; x < rdesNaoEnviadas.get(i).getProjetos().size(); x++)
@@ -472,12 +472,12 @@ public class EnviarThread implements Runnable
                     String agricultoresDados = "";
 
                     String parametros = URLEncoder.encode("acao", "UTF-8") + "=" + URLEncoder.encode("SalvarProjetoEspecial", "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getMunicipio().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getUsuario().getId() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( ( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getData() ), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getObservacao(), ""), "UTF-8") + "&";
-                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getTipo(), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("MUN_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getMunicipio().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("USU_ID", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getUsuario().getId() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Data", "UTF-8") + "=" + URLEncoder.encode(String.valueOf( rdesNaoEnviadas.get(i).getData() ), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Observacao", "UTF-8") + "=" + URLEncoder.encode(Objects.toString(rdesNaoEnviadas.get(i).getObservacao(), ""), "UTF-8") + "&";
+                    parametros += URLEncoder.encode("RDE_Tipo", "UTF-8") + "=" + URLEncoder.encode(rdesNaoEnviadas.get(i).getTipo(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDS_Descricao", "UTF-8") + "=" + URLEncoder.encode(( (RegistroDiarioEspecial)rdesNaoEnviadas.get(i) ).getDescricao(), "UTF-8") + "&";
                     parametros += URLEncoder.encode("RDS_QuantidadeAgricultoresSemRepeticao", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(((RegistroDiarioEspecial)rdesNaoEnviadas.get(i)).getQuantidadeAgricultoresSemRepeticao()), "UTF-8") + "&";
 
