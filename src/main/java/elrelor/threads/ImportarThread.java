@@ -255,8 +255,7 @@ public class ImportarThread implements Runnable {
             URLConnection conn = url.openConnection();
             // setDoOutput makes the request a POST carrying the form body.
             conn.setDoOutput(true);
-            OutputStreamWriter wr;
-            wr = new OutputStreamWriter(conn.getOutputStream());
+            OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(parametros);
             wr.flush();
             // Lines are decoded with the platform default charset and trimmed before the callers
