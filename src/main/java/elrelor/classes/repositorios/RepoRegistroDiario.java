@@ -76,7 +76,7 @@ public class RepoRegistroDiario {
                   insert += "RDE_ID, EXI_QuantidadeExecutada";
                   insert += ")VALUES(";
                   insert += atv.getId()+", "+proj.getId()+", ";
-                  insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
+                  insert += ultimoID +", "+proj.getAtividades().get(u).getQuantidadeExecutada();
                   insert += ")";
                   if(DataBase.getInstance().executarSQL(insert)){
                     select = "SELECT LAST_INSERT_ID() AS UltimoID";
@@ -131,7 +131,7 @@ public class RepoRegistroDiario {
                   insert += "RDE_ID, EXC_QuantidadeParticipantes";
                   insert += ")VALUES(";
                   insert += met.getId() + ", " + atv.getId()+", "+proj.getId()+", ";
-                  insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
+                  insert += ultimoID +", "+proj.getAtividades().get(u).getQuantidadeExecutada();
                   insert += ")";
                   if(DataBase.getInstance().executarSQL(insert)){
                     select = "SELECT LAST_INSERT_ID() AS UltimoID";
@@ -185,7 +185,7 @@ public class RepoRegistroDiario {
                   insert += "RDE_ID, EXS_Quantidade, EXS_QuantidadeAgricultores";
                   insert += ")VALUES(";
                   insert += atv.getId()+", "+proj.getId()+", ";
-                  insert += ultimoID +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutadaFamilias();
+                  insert += ultimoID +", "+proj.getAtividades().get(u).getQuantidadeExecutada()+", "+proj.getAtividades().get(u).getQuantidadeExecutadaFamilias();
                   insert += ")";
                   salvo &= DataBase.getInstance().executarSQL(insert);
                 }
@@ -247,7 +247,7 @@ public class RepoRegistroDiario {
             insert += "RDE_ID, EXI_QuantidadeExecutada";
             insert += ")VALUES(";
             insert += atv.getId() + ", " + proj.getId() + ", ";
-            insert += rdi.getId()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
+            insert += rdi.getId()+", "+proj.getAtividades().get(u).getQuantidadeExecutada();
             insert += ")";
             if(DataBase.getInstance().executarSQL(insert)){                  
               String select = "SELECT LAST_INSERT_ID() AS UltimoID";
@@ -303,7 +303,7 @@ public class RepoRegistroDiario {
             insert += "RDE_ID, EXC_QuantidadeParticipantes";
             insert += ")VALUES(";
             insert += proj.getMetodos().get(0).getId() + ", " + atv.getId()+", "+proj.getId()+", ";
-            insert += rdc.getId() +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada();
+            insert += rdc.getId() +", "+proj.getAtividades().get(u).getQuantidadeExecutada();
             insert += ")";
             if(DataBase.getInstance().executarSQL(insert)){                  
               String select = "SELECT LAST_INSERT_ID() AS UltimoID";
@@ -358,7 +358,7 @@ public class RepoRegistroDiario {
                 insert += "RDE_ID, EXS_Quantidade, EXS_QuantidadeAgricultores";
                 insert += ")VALUES(";
                 insert += atv.getId()+", "+proj.getId()+", ";
-                insert += rds.getId() +", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutada()+", "+((Atividade) proj.getAtividades().get(u)).getQuantidadeExecutadaFamilias();
+                insert += rds.getId() +", "+proj.getAtividades().get(u).getQuantidadeExecutada()+", "+proj.getAtividades().get(u).getQuantidadeExecutadaFamilias();
                 insert += ")";
                 salvo &= DataBase.getInstance().executarSQL(insert);
               }
