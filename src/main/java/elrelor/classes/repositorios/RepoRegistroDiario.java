@@ -63,7 +63,7 @@ public class RepoRegistroDiario {
             insert = "INSERT INTO RDI_REGISTROS_DIARIOS_INDIVIDUAIS(";
             insert += "RDE_ID, AGR_ID";      
             insert += ")VALUES(";
-            insert += ultimoID +", "+ ((RegistroDiarioIndividual) registroDiario).getAgricultor().getId();
+            insert += ultimoID +", "+ rdi.getAgricultor().getId();
             insert += ")";
             salvo = DataBase.getInstance().executarSQL(insert);
             if(salvo){
@@ -119,7 +119,7 @@ public class RepoRegistroDiario {
             insert += ")VALUES(";
             insert += "?, ? ";
             insert += ")";
-            salvo = DataBase.getInstance().executarSQL(insert, ultimoID, ((RegistroDiarioColetivo) registroDiario).getDescricao());
+            salvo = DataBase.getInstance().executarSQL(insert, ultimoID, rdc.getDescricao());
             if(salvo){
               for(int i = 0; i < rdc.getProjetos().size(); i++){
                 Projeto proj = rdc.getProjetos().get(i);   
