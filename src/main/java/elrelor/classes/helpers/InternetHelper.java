@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class InternetHelper {
 
@@ -25,11 +24,9 @@ public class InternetHelper {
         boolean sucesso = false;
         try {
             URL urlTeste = new URL(url);
-            URLConnection conn = urlTeste.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            HttpURLConnection httpConn = (HttpURLConnection) urlTeste.openConnection();
             httpConn.connect();
-            int x = httpConn.getResponseCode();
-            if (x == 200) {
+            if (httpConn.getResponseCode() == 200) {
                 sucesso = true;
             }
         } catch (MalformedURLException ex) {
