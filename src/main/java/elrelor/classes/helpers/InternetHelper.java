@@ -26,7 +26,7 @@ public class InternetHelper {
             URL urlTeste = new URL(url);
             HttpURLConnection httpConn = (HttpURLConnection) urlTeste.openConnection();
             httpConn.connect();
-            if (httpConn.getResponseCode() == 200) {
+            if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 sucesso = true;
             }
         } catch (MalformedURLException ex) {
