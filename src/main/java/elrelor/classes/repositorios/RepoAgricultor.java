@@ -25,7 +25,6 @@ public class RepoAgricultor {
     
     public ResultSet consultar(Agricultor agricultor) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT A.*, M.*, E.* FROM AGR_AGRICULTORES AS A ";       
@@ -64,9 +63,7 @@ public class RepoAgricultor {
         
         select += "ORDER BY A.AGR_Nome ASC";
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public boolean salvar(Agricultor agricultor) {
@@ -698,7 +695,6 @@ public class RepoAgricultor {
     
     public ResultSet consultarDependentes(Agricultor agricultor) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT D.*, G.* FROM ADE_AGRICULTORES_DEPENDENTES AS D ";
@@ -709,14 +705,11 @@ public class RepoAgricultor {
     	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public ResultSet consultarPropriedades(Agricultor agricultor) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT P.*, FO.*, M.* FROM APR_AGRICULTORES_PROPRIEDADES AS P ";       
@@ -728,14 +721,11 @@ public class RepoAgricultor {
     	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public ResultSet consultarDAPs(Agricultor agricultor) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT D.* FROM ADP_AGRICULTORES_DAPS AS D ";
@@ -746,14 +736,11 @@ public class RepoAgricultor {
     	    valores.add(agricultor.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public ResultSet consultarTerras(Propriedade propriedade) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PTE_PROPRIEDADES_TERRAS ";
@@ -763,14 +750,11 @@ public class RepoAgricultor {
     	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public ResultSet consultarEquipamentos(Propriedade propriedade) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PEQ_PROPRIEDADES_EQUIPAMENTOS ";
@@ -780,14 +764,11 @@ public class RepoAgricultor {
     	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public ResultSet consultarSemoventes(Propriedade propriedade) {
         
-        ResultSet rs = null;
         ArrayList<Object> valores = new ArrayList<>();
         
         String select = "SELECT * FROM PSM_PROPRIEDADES_SEMOVENTES ";
@@ -797,9 +778,7 @@ public class RepoAgricultor {
     	    valores.add(propriedade.getId());
         }
         
-        rs = DataBase.getInstance().select(select, valores.toArray());
-        
-        return rs;
+        return DataBase.getInstance().select(select, valores.toArray());
     }
     
     public boolean alterarStatusEnviado(Agricultor agricultor) {
