@@ -454,12 +454,10 @@ public class Agricultor {
     }
     /**
      * Seta a data de nascimento do cônjuge!
-     * @param dataNascimento String
+     * @param conjugeDataNascimento String
      */
-    public void setConjugeDataNascimento(String dataNascimento){
-        // The parameter shadows the agricultor's own dataNascimento field. Only
-        // conjugeDataNascimento is written; the agricultor's birth date stays unchanged.
-        this.conjugeDataNascimento = dataNascimento;
+    public void setConjugeDataNascimento(String conjugeDataNascimento){
+        this.conjugeDataNascimento = conjugeDataNascimento;
     }
     /**
      * Retorna a data de nascimento do cônjuge!
