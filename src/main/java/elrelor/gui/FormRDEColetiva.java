@@ -644,7 +644,7 @@ public class FormRDEColetiva extends JFrame {
 
     private void BtnRemoverActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 atividadesTableModel.removeRow(TableAtividades.getSelectedRow());
                 OcultarResumos();
             }
@@ -676,7 +676,7 @@ public class FormRDEColetiva extends JFrame {
 
     private void BtnAlterarActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 FormRDEIndividualAdicionarAtividades formAdicionar = new FormRDEIndividualAdicionarAtividades(this, true, (Projeto) TableAtividades.getValueAt(TableAtividades.getSelectedRow(), 0));
                 formAdicionar.setTable(atividadesTableModel, TableAtividades);
                 formAdicionar.setLocationRelativeTo(null);
@@ -835,7 +835,7 @@ public class FormRDEColetiva extends JFrame {
             if (registroDiarioColetivo.getStatus().equalsIgnoreCase("E")) {
                 JOptionPane.showMessageDialog(this, "Não é permitido remover uma RDE que já foi enviada.", "Atenção", JOptionPane.ERROR_MESSAGE);
             } else {
-                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     if (Fachada.getInstance().removerRegistroDiario(registroDiarioColetivo)) {
                         PesquisarRegistrosDiarios();
                     }

@@ -757,7 +757,7 @@ public class FormRDEEspecial extends JFrame {
 
     private void BtnAlterarActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 FormRDEEspecialAdicionarAtividades formAdicionar = new FormRDEEspecialAdicionarAtividades(this, true, (Projeto) TableAtividades.getValueAt(TableAtividades.getSelectedRow(), 0));
                 formAdicionar.setTable(atividadesTableModel, TableAtividades);
                 formAdicionar.setLocationRelativeTo(null);
@@ -770,7 +770,7 @@ public class FormRDEEspecial extends JFrame {
 
     private void BtnRemoverActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 atividadesTableModel.removeRow(TableAtividades.getSelectedRow());
             }
         } else {
@@ -918,7 +918,7 @@ public class FormRDEEspecial extends JFrame {
             if (registroDiarioEspecial.getStatus().equalsIgnoreCase("E")) {
                 JOptionPane.showMessageDialog(this, "Não é permitido remover uma RDE que já foi enviada.", "Atenção", JOptionPane.ERROR_MESSAGE);
             } else {
-                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     if (Fachada.getInstance().removerRegistroDiario(registroDiarioEspecial)) {
                         PesquisarRegistrosDiarios();
                     }

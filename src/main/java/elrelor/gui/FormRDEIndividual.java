@@ -758,9 +758,9 @@ public class FormRDEIndividual extends JFrame {
 
     private void BtnRemoverActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            // A result of 0 is JOptionPane.YES_OPTION. Closing the dialog or answering No leaves
+            // Only Yes removes the row. Closing the dialog or answering No leaves
             // the row in place.
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 // No row sorter is installed on this table, so the selected view index can be used
                 // directly as the model index.
                 atividadesTableModel.removeRow(TableAtividades.getSelectedRow());
@@ -796,7 +796,7 @@ public class FormRDEIndividual extends JFrame {
 
     private void BtnAlterarActionPerformed(ActionEvent evt) {
         if (TableAtividades.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 FormRDEIndividualAdicionarAtividades formAdicionar = new FormRDEIndividualAdicionarAtividades(this, true, (Projeto) TableAtividades.getValueAt(TableAtividades.getSelectedRow(), 0));
                 formAdicionar.setTable(atividadesTableModel, TableAtividades);
                 formAdicionar.setLocationRelativeTo(null);
@@ -982,7 +982,7 @@ public class FormRDEIndividual extends JFrame {
             if(registroDiarioIndividual.getStatus().equalsIgnoreCase("E")){
                 JOptionPane.showMessageDialog(this, "Não é permitido remover uma RDE que já foi enviada.", "Atenção", JOptionPane.ERROR_MESSAGE);
             }else{
-                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+                if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     // The grid is refreshed only when removal succeeds. A failed removal leaves
                     // the list as it was, with no message.
                     if(Fachada.getInstance().removerRegistroDiario(registroDiarioIndividual)){
