@@ -190,7 +190,7 @@ public class FormSincronizacao extends JDialog {
                 EnviarThread enviarThread = new EnviarThread(urlReceptor);
                 Thread thread = new Thread(enviarThread);
                 thread.start();
-            } else if (JOptionPane.showConfirmDialog(null, "Confirma a restauração de dados?", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.OK_OPTION) {
+            } else if (JOptionPane.showConfirmDialog(null, "Confirma a restauração de dados?", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 ImportarThread importarThread = new ImportarThread(urlReceptor);
                 Thread thread = new Thread(importarThread);
                 thread.start();
