@@ -749,7 +749,7 @@ public class FormEntidade extends javax.swing.JDialog {
         //VERIFICA SE O ENDEREÇO SELECIONADO ESTÁ DE ACORDO COM O MUNICÍPIO ONDE SERÁ REALIZADO O CADASTRO
         if(((Municipio)CmbMunicipio.getSelectedItem()).getId() != ((Municipio)CmbEnderecoCidade.getSelectedItem()).getId()) {
             int i = JOptionPane.showConfirmDialog(this, "O município do endereço está diferente do município de atuação do usuário. Está correto isso?", "Atenção", JOptionPane.YES_NO_OPTION);
-            if(i == 1) return;
+            if(i == JOptionPane.NO_OPTION) return;
         }
         
         //SALVA ENTIDADE NO SISTEMA
@@ -770,13 +770,13 @@ public class FormEntidade extends javax.swing.JDialog {
 
     /**
      * Loads the selected grid row into the form for editing. Nothing happens unless the user
-     * answers YES, which is 0, to the confirmation.
+     * answers YES to the confirmation.
      */
     private void BtnAlterarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_BtnAlterarActionPerformed
         if(TableEntidades.getSelectedRow() >= 0) {
             //PERGUNTA SE O USUÁRIO REALMENTE DESEJA ALTERAR A ENTIDADE SELECIONADA
             int i =  JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION);
-            if(i == 0) {
+            if(i == JOptionPane.YES_OPTION) {
                 modoAlteracao = true;
                 // The grid tab is disabled so the user cannot pick another row while editing. Only
                 // LimparFormulario, through save or cancel, enables it again.
