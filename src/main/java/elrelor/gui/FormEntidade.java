@@ -748,8 +748,8 @@ public class FormEntidade extends javax.swing.JDialog {
         
         //VERIFICA SE O ENDEREÇO SELECIONADO ESTÁ DE ACORDO COM O MUNICÍPIO ONDE SERÁ REALIZADO O CADASTRO
         if(((Municipio)CmbMunicipio.getSelectedItem()).getId() != ((Municipio)CmbEnderecoCidade.getSelectedItem()).getId()) {
-            int i = JOptionPane.showConfirmDialog(this, "O município do endereço está diferente do município de atuação do usuário. Está correto isso?", "Atenção", JOptionPane.YES_NO_OPTION);
-            if(i == JOptionPane.NO_OPTION) return;
+            int opcao = JOptionPane.showConfirmDialog(this, "O município do endereço está diferente do município de atuação do usuário. Está correto isso?", "Atenção", JOptionPane.YES_NO_OPTION);
+            if(opcao == JOptionPane.NO_OPTION) return;
         }
         
         //SALVA ENTIDADE NO SISTEMA
@@ -775,8 +775,8 @@ public class FormEntidade extends javax.swing.JDialog {
     private void BtnAlterarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_BtnAlterarActionPerformed
         if(TableEntidades.getSelectedRow() >= 0) {
             //PERGUNTA SE O USUÁRIO REALMENTE DESEJA ALTERAR A ENTIDADE SELECIONADA
-            int i =  JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION);
-            if(i == JOptionPane.YES_OPTION) {
+            int opcao =  JOptionPane.showConfirmDialog(null, "Deseja confirmar a alteração? ", "Atenção", JOptionPane.YES_NO_OPTION);
+            if(opcao == JOptionPane.YES_OPTION) {
                 modoAlteracao = true;
                 // The grid tab is disabled so the user cannot pick another row while editing. Only
                 // LimparFormulario, through save or cancel, enables it again.
@@ -784,9 +784,9 @@ public class FormEntidade extends javax.swing.JDialog {
                 TabPrincipal.setEnabledAt(0, false);
                 Entidade entidade = (Entidade) TableEntidades.getValueAt(TableEntidades.getSelectedRow(), 0);
                 //SETA O MUNICIPIO SELECIONADO
-                for(int i1 = 1; i1 < CmbMunicipio.getItemCount(); i1++) {
-                    if(((Municipio)CmbMunicipio.getItemAt(i1)).getId() == entidade.getMunicipio().getId()) {
-                        CmbMunicipio.setSelectedIndex(i1); break;
+                for(int i = 1; i < CmbMunicipio.getItemCount(); i++) {
+                    if(((Municipio)CmbMunicipio.getItemAt(i)).getId() == entidade.getMunicipio().getId()) {
+                        CmbMunicipio.setSelectedIndex(i); break;
                     }
                 }
                 //CARREGA DADOS NO FORMULÁRIO
@@ -805,15 +805,15 @@ public class FormEntidade extends javax.swing.JDialog {
                 TxtEnderecoBairro.setText(entidade.getEndereco().getBairro());
                 CheckStatus.setSelected(entidade.getStatus().equalsIgnoreCase("I"));
                 //SETA O MUNICIPIO
-                for(int i1 = 1; i1 < CmbEnderecoCidade.getItemCount(); i1++) {
-                    if(entidade.getEndereco().getCidade().getId() == ((Municipio)CmbEnderecoCidade.getItemAt(i1)).getId()) {
-                        CmbEnderecoCidade.setSelectedIndex(i1); break;
+                for(int i = 1; i < CmbEnderecoCidade.getItemCount(); i++) {
+                    if(entidade.getEndereco().getCidade().getId() == ((Municipio)CmbEnderecoCidade.getItemAt(i)).getId()) {
+                        CmbEnderecoCidade.setSelectedIndex(i); break;
                     }
                 }
                 //SETA A UF
-                for(int i1 = 1; i1 < CmbEnderecoUF.getItemCount(); i1++) {
-                    if(entidade.getEndereco().getUF().getSigla().equalsIgnoreCase(((UF)CmbEnderecoUF.getItemAt(i1)).getSigla())) {
-                        CmbEnderecoUF.setSelectedIndex(i1); break;
+                for(int i = 1; i < CmbEnderecoUF.getItemCount(); i++) {
+                    if(entidade.getEndereco().getUF().getSigla().equalsIgnoreCase(((UF)CmbEnderecoUF.getItemAt(i)).getSigla())) {
+                        CmbEnderecoUF.setSelectedIndex(i); break;
                     }
                 }
             }
@@ -828,9 +828,9 @@ public class FormEntidade extends javax.swing.JDialog {
     private void CmbMunicipioActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_CmbMunicipioActionPerformed
         //DEFINE A CIDADE PADRÃO PARA O ENDEREÇO
         if(CmbMunicipio.getSelectedIndex() != 0) {
-            for(int i1 = 1; i1 < CmbEnderecoCidade.getItemCount(); i1++) {
-                if(((Municipio)CmbMunicipio.getSelectedItem()).getId() == ((Municipio)CmbEnderecoCidade.getItemAt(i1)).getId()) {
-                    CmbEnderecoCidade.setSelectedIndex(i1); return;
+            for(int i = 1; i < CmbEnderecoCidade.getItemCount(); i++) {
+                if(((Municipio)CmbMunicipio.getSelectedItem()).getId() == ((Municipio)CmbEnderecoCidade.getItemAt(i)).getId()) {
+                    CmbEnderecoCidade.setSelectedIndex(i); return;
                 }
             }
         } else CmbEnderecoCidade.setSelectedIndex(0);
