@@ -542,7 +542,7 @@ public class FormEntidade extends javax.swing.JDialog {
             // Only the UF whose sigla matches the SISTEMA_UF parameter is added. The UF combo
             // therefore holds the placeholder plus at most this one UF, at index 1, which
             // LimparFormulario selects again.
-            if(((UF) ComboBoxHelper.getInstance().getUFs().get(i)).getSigla().equalsIgnoreCase(SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"))) {
+            if(ComboBoxHelper.getInstance().getUFs().get(i).getSigla().equalsIgnoreCase(SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"))) {
                 CmbEnderecoUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
                 CmbEnderecoUF.setSelectedIndex(1);
                 break;

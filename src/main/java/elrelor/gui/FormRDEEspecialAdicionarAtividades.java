@@ -336,7 +336,7 @@ public class FormRDEEspecialAdicionarAtividades extends javax.swing.JDialog {
             }
 
             // Obtem a atividade
-            Atividade atividade = (Atividade) projetoAlteracao.getAtividades().get(0);
+            Atividade atividade = projetoAlteracao.getAtividades().get(0);
             // projetoAlteracao must carry at least one activity, because get(0) above throws on an
             // empty list. Only that first activity is preselected.
             if (atividade != null) {
@@ -529,14 +529,14 @@ public class FormRDEEspecialAdicionarAtividades extends javax.swing.JDialog {
         } else {
             projeto.addAtividade(atividade);
             // Atualiza os dados da atividade na tabela
-            atividadesTableModel.setValueAt((Projeto) projeto, atividadesTable.getSelectedRow(), 0);
+            atividadesTableModel.setValueAt(projeto, atividadesTable.getSelectedRow(), 0);
             // In edit mode the row overwritten is the table's current selection, so that selection
             // must still be the row that opened this dialog. Columns are 0 Projeto, 1 Atividade, 2
             // unit of measure, 3 quantity as double, 4 farmers as int.
-            atividadesTableModel.setValueAt((Atividade) projeto.getAtividades().get(0), atividadesTable.getSelectedRow(), 1);
-            atividadesTableModel.setValueAt(((Atividade) projeto.getAtividades().get(0)).getUnidadeMedida(), atividadesTable.getSelectedRow(), 2);
-            atividadesTableModel.setValueAt((double) quantidadeExecutada, atividadesTable.getSelectedRow(), 3);
-            atividadesTableModel.setValueAt((int) quantidadeAgricultores, atividadesTable.getSelectedRow(), 4);
+            atividadesTableModel.setValueAt(projeto.getAtividades().get(0), atividadesTable.getSelectedRow(), 1);
+            atividadesTableModel.setValueAt(projeto.getAtividades().get(0).getUnidadeMedida(), atividadesTable.getSelectedRow(), 2);
+            atividadesTableModel.setValueAt(quantidadeExecutada, atividadesTable.getSelectedRow(), 3);
+            atividadesTableModel.setValueAt(quantidadeAgricultores, atividadesTable.getSelectedRow(), 4);
         }
 
         // Shown in both add and edit mode before the dialog closes. The duplicate case returned

@@ -960,9 +960,9 @@ public class FormRDEIndividual extends JFrame {
                 for(int i = 0; i < registroDiarioIndividual.getProjetos().size(); i++){
                     Object[] linhas = {
                         registroDiarioIndividual.getProjetos().get(i),
-                        ((Projeto) registroDiarioIndividual.getProjetos().get(i)).getAtividades().get(0),
-                        ((Atividade) ((Projeto) registroDiarioIndividual.getProjetos().get(i)).getAtividades().get(0)).getUnidadeMedida(),
-                        StringHelper.getInstance().formatarPrecoUsuario(((Atividade) ((Projeto) registroDiarioIndividual.getProjetos().get(i)).getAtividades().get(0)).getQuantidadeExecutada())
+                        registroDiarioIndividual.getProjetos().get(i).getAtividades().get(0),
+                        registroDiarioIndividual.getProjetos().get(i).getAtividades().get(0).getUnidadeMedida(),
+                        StringHelper.getInstance().formatarPrecoUsuario(registroDiarioIndividual.getProjetos().get(i).getAtividades().get(0).getQuantidadeExecutada())
                     };
                     atividadesTableModel.addRow(linhas);
                 }
