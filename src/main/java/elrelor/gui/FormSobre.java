@@ -30,7 +30,7 @@ public class FormSobre extends javax.swing.JDialog {
         setName("FormSobre"); // NOI18N
         setResizable(false);
 
-        LabNome.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        LabNome.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         LabNome.setText("ELRELOR - Sistema de Gestão de ATER");
 
         LabVersao.setName("LabVersao"); // NOI18N
