@@ -855,7 +855,7 @@ public class FormRDEIndividual extends JFrame {
             return;
         }
         // The mask separators are removed before validation, so isCPF receives the same stripped
-        // form that is stored in line 813.
+        // form that is stored below as the farmer's CPF.
         if (!DocumentacaoHelper.getInstance().isCPF(StringHelper.getInstance().removerCaracteresEspeciais(TxtCPF.getText()).trim())) {
             JOptionPane.showMessageDialog(this, "Por favor, informe um CPF válido.", "Atenção", JOptionPane.ERROR_MESSAGE);
             TxtCPF.requestFocus();
