@@ -689,23 +689,22 @@ public class FormAgricultor extends JDialog
         });
         GroupLayout TabGridLayout = new GroupLayout(this.TabGrid);
         this.TabGrid.setLayout(TabGridLayout);
-        // GroupLayout size arguments: -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 is
-        // Short.MAX_VALUE. The scroll pane (-1, 903, 32767) prefers 903 and may grow without
-        // limit. The buttons (-2, 123, -2) stay fixed at 123. The stretchy RELATED gap (-1, 32767)
-        // pushes FICHA and ALTERAR to the right edge, while the total label stays on the left.
+        // The scroll pane prefers 903 and may grow without limit. The buttons stay fixed at 123.
+        // The stretchy RELATED gap pushes FICHA and ALTERAR to the right edge, while the total
+        // label stays on the left.
         TabGridLayout.setHorizontalGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabGridLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.TabGrid_ScrollPane, -1, 903, 32767)
+                                .addComponent(this.TabGrid_ScrollPane, GroupLayout.DEFAULT_SIZE, 903, Short.MAX_VALUE)
                                 .addGroup(GroupLayout.Alignment.TRAILING, TabGridLayout.createSequentialGroup()
                                         .addComponent(this.jLabel4).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addComponent(this.LabTotalRegistros).
-                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).
-                                        addComponent(this.BtnFicha, -2, 123, -2).
+                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
+                                        addComponent(this.BtnFicha, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
-                                        addComponent(this.BtnAlterar, -2, 123, -2))
+                                        addComponent(this.BtnAlterar, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE))
                                 .addGroup(TabGridLayout.createSequentialGroup()
                                         .addGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addGroup(TabGridLayout.createSequentialGroup()
@@ -714,10 +713,10 @@ public class FormAgricultor extends JDialog
                                                         addComponent(this.RadioNome))
                                                 .addComponent(this.jLabel2)
                                                 .addGroup(TabGridLayout.createSequentialGroup()
-                                                        .addComponent(this.TxtPesquisa, -2, 426, -2).
+                                                        .addComponent(this.TxtPesquisa, GroupLayout.PREFERRED_SIZE, 426, GroupLayout.PREFERRED_SIZE).
                                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                                                        addComponent(this.BtnPesquisar, -2, 115, -2)))
-                                        .addGap(0, 0, 32767))).
+                                                        addComponent(this.BtnPesquisar, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE)))
+                                        .addGap(0, 0, Short.MAX_VALUE))).
                         addContainerGap()));
 
         // The vertical group fixes the grid height at 448 and the bottom buttons at 30. Controls
@@ -728,20 +727,20 @@ public class FormAgricultor extends JDialog
                         addComponent(this.jLabel2).
                         addGap(3, 3, 3).
                         addGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.TxtPesquisa, -2, -1, -2).
-                                addComponent(this.BtnPesquisar, -2, 24, -2)).
+                                .addComponent(this.TxtPesquisa, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                                addComponent(this.BtnPesquisar, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.RadioNome).
                                 addComponent(this.RadioCPF)).
                         addGap(18, 18, 18).
-                        addComponent(this.TabGrid_ScrollPane, -2, 448, -2).
+                        addComponent(this.TabGrid_ScrollPane, GroupLayout.PREFERRED_SIZE, 448, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
                         addGroup(TabGridLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.BtnAlterar, -2, 30, -2).
+                                .addComponent(this.BtnAlterar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE).
                                 addComponent(this.jLabel4).
                                 addComponent(this.LabTotalRegistros).
-                                addComponent(this.BtnFicha, -2, 30, -2)).
+                                addComponent(this.BtnFicha, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)).
                         addContainerGap()));
 
         // Tab indexes follow the order of the addTab calls. The grid is index 0 and "Novo*" is
@@ -1278,20 +1277,20 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabDados_Ficha_TabDependente_GridLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabDados_Ficha_TabDependente_GridLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane2, -1, 850, 32767)
+                                .addComponent(this.jScrollPane2, GroupLayout.DEFAULT_SIZE, 850, Short.MAX_VALUE)
                                 .addGroup(GroupLayout.Alignment.TRAILING, TabDados_Ficha_TabDependente_GridLayout.createSequentialGroup()
-                                        .addGap(0, 0, 32767)
-                                        .addComponent(this.BtnDependenteRemover, -2, 135, -2))).
+                                        .addGap(0, 0, Short.MAX_VALUE)
+                                        .addComponent(this.BtnDependenteRemover, GroupLayout.PREFERRED_SIZE, 135, GroupLayout.PREFERRED_SIZE))).
                         addContainerGap()));
 
         TabDados_Ficha_TabDependente_GridLayout.setVerticalGroup(TabDados_Ficha_TabDependente_GridLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabDados_Ficha_TabDependente_GridLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(this.jScrollPane2, -2, 317, -2).
+                        .addComponent(this.jScrollPane2, GroupLayout.PREFERRED_SIZE, 317, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(this.BtnDependenteRemover, -2, 32, -2).
-                        addContainerGap(-1, 32767)));
+                        .addComponent(this.BtnDependenteRemover, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE).
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.TabDados_Ficha_TabDependente.addTab("Dependentes Cadastrados", this.TabDados_Ficha_TabDependente_Grid);
 
@@ -1376,8 +1375,8 @@ public class FormAgricultor extends JDialog
         TabDados_Ficha_DependenteLayout.setVerticalGroup(TabDados_Ficha_DependenteLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabDados_Ficha_DependenteLayout.createSequentialGroup()
-                        .addContainerGap().addComponent(this.TabDados_Ficha_TabDependente, -2, 401, -2).
-                        addContainerGap(32, 32767)));
+                        .addContainerGap().addComponent(this.TabDados_Ficha_TabDependente, GroupLayout.PREFERRED_SIZE, 401, GroupLayout.PREFERRED_SIZE).
+                        addContainerGap(32, Short.MAX_VALUE)));
 
         this.TabDados_Ficha_TabDependente.getAccessibleContext().setAccessibleName("");
 
@@ -1524,23 +1523,23 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabDados_Ficha_TabPropriedade_GridLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabDados_Ficha_TabPropriedade_GridLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                                .addComponent(this.jScrollPane3, -2, 795, -2)
+                                .addComponent(this.jScrollPane3, GroupLayout.PREFERRED_SIZE, 795, GroupLayout.PREFERRED_SIZE)
                                 .addGroup(TabDados_Ficha_TabPropriedade_GridLayout.createSequentialGroup()
-                                        .addComponent(this.BtnPropriedadeAlterar, -2, 135, -2)
+                                        .addComponent(this.BtnPropriedadeAlterar, GroupLayout.PREFERRED_SIZE, 135, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                        .addComponent(this.BtnPropriedadeRemover, -2, 135, -2))).
-                        addContainerGap(65, 32767)));
+                                        .addComponent(this.BtnPropriedadeRemover, GroupLayout.PREFERRED_SIZE, 135, GroupLayout.PREFERRED_SIZE))).
+                        addContainerGap(65, Short.MAX_VALUE)));
 
         TabDados_Ficha_TabPropriedade_GridLayout.setVerticalGroup(TabDados_Ficha_TabPropriedade_GridLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabDados_Ficha_TabPropriedade_GridLayout.createSequentialGroup().
                         addContainerGap().
-                        addComponent(this.jScrollPane3, -2, 317, -2).
+                        addComponent(this.jScrollPane3, GroupLayout.PREFERRED_SIZE, 317, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabDados_Ficha_TabPropriedade_GridLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                .addComponent(this.BtnPropriedadeRemover, -1, 32, 32767)
-                                .addComponent(this.BtnPropriedadeAlterar, -1, -1, 32767)).
-                        addContainerGap(-1, 32767)));
+                                .addComponent(this.BtnPropriedadeRemover, GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
+                                .addComponent(this.BtnPropriedadeAlterar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.TabDados_Ficha_TabPropriedade.addTab("Identificação / Imóvel (is)", this.TabDados_Ficha_TabPropriedade_Grid);
 
@@ -1656,36 +1655,36 @@ public class FormAgricultor extends JDialog
                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addComponent(this.LabPropriedadeCEP3)
-                                                .addComponent(this.TxtPropriedadeCEP, -2, 113, -2)).
+                                                .addComponent(this.TxtPropriedadeCEP, GroupLayout.PREFERRED_SIZE, 113, GroupLayout.PREFERRED_SIZE)).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addComponent(this.LabPropriedadeLogradouro3)
-                                                .addComponent(this.TxtPropriedadeLogradouro, -2, 238, -2)))
+                                                .addComponent(this.TxtPropriedadeLogradouro, GroupLayout.PREFERRED_SIZE, 238, GroupLayout.PREFERRED_SIZE)))
                                 .addComponent(this.LabPropriedadeBairro3)
                                 .addComponent(this.TxtPropriedadeBairro)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                .addComponent(this.TxtPropriedadeNumero, -2, 120, -2)
-                                                .addComponent(this.LabPropriedadeNumero3, -2, 106, -2)).
+                                                .addComponent(this.TxtPropriedadeNumero, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(this.LabPropriedadeNumero3, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE)).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
-                                                        .addComponent(this.LabPropriedadeComplemento3, -2, 129, -2).
-                                                        addGap(0, 0, 32767))
+                                                        .addComponent(this.LabPropriedadeComplemento3, GroupLayout.PREFERRED_SIZE, 129, GroupLayout.PREFERRED_SIZE).
+                                                        addGap(0, 0, Short.MAX_VALUE))
                                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                                         .addComponent(this.TxtPropriedadeComplemento).addContainerGap())))
                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addComponent(this.LabPropriedadeCidade3)
-                                                .addComponent(this.CmbPropriedadeCidade, -2, 235, -2)).
+                                                .addComponent(this.CmbPropriedadeCidade, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                                         .addComponent(this.LabPropriedadeUF3).
-                                                        addGap(0, 0, 32767))
-                                                .addComponent(this.CmbPropriedadeUF, 0, 221, 32767)).
+                                                        addGap(0, 0, Short.MAX_VALUE))
+                                                .addComponent(this.CmbPropriedadeUF, 0, 221, Short.MAX_VALUE)).
                                         addContainerGap()))));
 
         TabPropriedadePrincipal_EnderecoLayout.setVerticalGroup(TabPropriedadePrincipal_EnderecoLayout
@@ -1700,17 +1699,17 @@ public class FormAgricultor extends JDialog
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                 .addComponent(this.TxtPropriedadeNumero)
-                                                .addComponent(this.TxtPropriedadeComplemento, -2, -1, -2)))
+                                                .addComponent(this.TxtPropriedadeComplemento, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                                 .addGroup(GroupLayout.Alignment.LEADING, TabPropriedadePrincipal_EnderecoLayout
                                         .createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                                 .addComponent(this.LabPropriedadeLogradouro3).
                                                 addGap(30, 30, 30))
-                                        .addComponent(this.TxtPropriedadeLogradouro, -2, -1, -2)
+                                        .addComponent(this.TxtPropriedadeLogradouro, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                         .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                                 .addComponent(this.LabPropriedadeCEP3).
                                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(this.TxtPropriedadeCEP, -2, -1, -2)))).
+                                                .addComponent(this.TxtPropriedadeCEP, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedadePrincipal_EnderecoLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
@@ -1728,7 +1727,7 @@ public class FormAgricultor extends JDialog
                                                 .addGroup(TabPropriedadePrincipal_EnderecoLayout.createSequentialGroup()
                                                         .addGap(4, 4, 4).
                                                         addComponent(this.CmbPropriedadeCidade))))).
-                        addContainerGap(64, 32767)));
+                        addContainerGap(64, Short.MAX_VALUE)));
 
         // The inner property tabs run in this order: address 0, resources 1, coordinates 2, land
         // 3, equipment 4 and livestock 5. Indexes follow the order of the addTab calls below.
@@ -1780,23 +1779,23 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabPropriedadePrincipal_RecursosLayout.createSequentialGroup()
                         .addContainerGap()
                         .addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                .addComponent(this.TxtPropriedadeArea, -1, 171, 32767)
+                                .addComponent(this.TxtPropriedadeArea, GroupLayout.DEFAULT_SIZE, 171, Short.MAX_VALUE)
                                 .addComponent(this.LabPropriedadeArea)
                                 .addComponent(this.jLabel19)
                                 .addComponent(this.TxtPropriedadeDistanciaSede)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                                        .addComponent(this.CmbPropriedadeEstrada, 0, -1, 32767)
-                                        .addComponent(this.CmbPropriedadeAgua, 0, 312, 32767)
+                                        .addComponent(this.CmbPropriedadeEstrada, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(this.CmbPropriedadeAgua, 0, 312, Short.MAX_VALUE)
                                         .addComponent(this.jLabel15, GroupLayout.Alignment.LEADING))
                                 .addComponent(this.jLabel17)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.CmbPropriedadeCaptacao, 0, 330, 32767)
+                                .addComponent(this.CmbPropriedadeCaptacao, 0, 330, Short.MAX_VALUE)
                                 .addComponent(this.jLabel18)
                                 .addComponent(this.jLabel16)
-                                .addComponent(this.CmbPropriedadeEletricidade, 0, -1, 32767))
+                                .addComponent(this.CmbPropriedadeEletricidade, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addContainerGap()));
 
         TabPropriedadePrincipal_RecursosLayout.setVerticalGroup(TabPropriedadePrincipal_RecursosLayout
@@ -1809,9 +1808,9 @@ public class FormAgricultor extends JDialog
                                 .addComponent(this.jLabel16))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.TxtPropriedadeArea, -2, -1, -2)
-                                .addComponent(this.CmbPropriedadeAgua, -2, 24, -2)
-                                .addComponent(this.CmbPropriedadeCaptacao, -2, 24, -2))
+                                .addComponent(this.TxtPropriedadeArea, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.CmbPropriedadeAgua, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.CmbPropriedadeCaptacao, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addGroup(TabPropriedadePrincipal_RecursosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.jLabel17)
@@ -1842,10 +1841,10 @@ public class FormAgricultor extends JDialog
                         addContainerGap().
                         addGroup(TabPropriedade_CoordenadasLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                 .addComponent(this.LabPropriedadeLatitude)
-                                .addComponent(this.TxtPropriedadeLatitude, -1, 271, 32767)
+                                .addComponent(this.TxtPropriedadeLatitude, GroupLayout.DEFAULT_SIZE, 271, Short.MAX_VALUE)
                                 .addComponent(this.LabPropriedadeLongitude)
                                 .addComponent(this.TxtPropriedadeLongitude)).
-                        addContainerGap(564, 32767)));
+                        addContainerGap(564, Short.MAX_VALUE)));
 
         TabPropriedade_CoordenadasLayout.setVerticalGroup(TabPropriedade_CoordenadasLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1853,12 +1852,12 @@ public class FormAgricultor extends JDialog
                         addContainerGap().
                         addComponent(this.LabPropriedadeLatitude).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                        addComponent(this.TxtPropriedadeLatitude, -2, -1, -2).
+                        addComponent(this.TxtPropriedadeLatitude, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
                         addComponent(this.LabPropriedadeLongitude).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                        addComponent(this.TxtPropriedadeLongitude, -2, -1, -2).
-                        addContainerGap(59, 32767)));
+                        addComponent(this.TxtPropriedadeLongitude, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                        addContainerGap(59, Short.MAX_VALUE)));
 
         this.TabPropriedadelPrincipal.addTab("Coordenadas", this.TabPropriedade_Coordenadas);
 
@@ -1909,24 +1908,24 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabPropriedade_TerrasLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabPropriedade_TerrasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane6, -1, 825, 32767)
+                                .addComponent(this.jScrollPane6, GroupLayout.DEFAULT_SIZE, 825, Short.MAX_VALUE)
                                 .addGroup(TabPropriedade_TerrasLayout.createSequentialGroup()
                                         .addComponent(this.BtnPropriedadeTerra_ADDLinha).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addComponent(this.BtnPropriedadeTerra_REMLinha).
-                                        addGap(0, 0, 32767))).
+                                        addGap(0, 0, Short.MAX_VALUE))).
                         addContainerGap()));
 
         TabPropriedade_TerrasLayout.setVerticalGroup(TabPropriedade_TerrasLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabPropriedade_TerrasLayout.createSequentialGroup().
                         addContainerGap().
-                        addComponent(this.jScrollPane6, -2, 121, -2).
+                        addComponent(this.jScrollPane6, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedade_TerrasLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.BtnPropriedadeTerra_ADDLinha)
                                 .addComponent(this.BtnPropriedadeTerra_REMLinha)).
-                        addContainerGap(-1, 32767)));
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.TabPropriedadelPrincipal.addTab("Terras e Coberturas", this.TabPropriedade_Terras);
 
@@ -1977,24 +1976,24 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabPropriedade_EquipamentosLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabPropriedade_EquipamentosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane7, -1, 825, 32767)
+                                .addComponent(this.jScrollPane7, GroupLayout.DEFAULT_SIZE, 825, Short.MAX_VALUE)
                                 .addGroup(TabPropriedade_EquipamentosLayout.createSequentialGroup()
                                         .addComponent(this.BtnPropriedadeEquipamento_ADDLinha).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addComponent(this.BtnPropriedadeEquipamento_REMLinha).
-                                        addGap(0, 0, 32767))).
+                                        addGap(0, 0, Short.MAX_VALUE))).
                         addContainerGap()));
 
         TabPropriedade_EquipamentosLayout.setVerticalGroup(TabPropriedade_EquipamentosLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabPropriedade_EquipamentosLayout.createSequentialGroup().
                         addContainerGap().
-                        addComponent(this.jScrollPane7, -2, 121, -2).
+                        addComponent(this.jScrollPane7, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedade_EquipamentosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.BtnPropriedadeEquipamento_ADDLinha)
                                 .addComponent(this.BtnPropriedadeEquipamento_REMLinha)).
-                        addContainerGap(-1, 32767)));
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.TabPropriedadelPrincipal.addTab("Instalações, Edificações, Máquinas e Equipamentos", this.TabPropriedade_Equipamentos);
 
@@ -2045,24 +2044,24 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabPropriedade_SemoventesLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabPropriedade_SemoventesLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane8, -1, 825, 32767)
+                                .addComponent(this.jScrollPane8, GroupLayout.DEFAULT_SIZE, 825, Short.MAX_VALUE)
                                 .addGroup(TabPropriedade_SemoventesLayout.createSequentialGroup()
                                         .addComponent(this.BtnPropriedadeSemovente_ADDLinha).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                         addComponent(this.BtnPropriedadeSemovente_REMLinha).
-                                        addGap(0, 0, 32767))).
+                                        addGap(0, 0, Short.MAX_VALUE))).
                         addContainerGap()));
 
         TabPropriedade_SemoventesLayout.setVerticalGroup(TabPropriedade_SemoventesLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabPropriedade_SemoventesLayout.createSequentialGroup().
                         addContainerGap().
-                        addComponent(this.jScrollPane8, -2, 121, -2).
+                        addComponent(this.jScrollPane8, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(TabPropriedade_SemoventesLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.BtnPropriedadeSemovente_ADDLinha)
                                 .addComponent(this.BtnPropriedadeSemovente_REMLinha)).
-                        addContainerGap(-1, 32767)));
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.TabPropriedadelPrincipal.addTab("Semoventes", this.TabPropriedade_Semoventes);
 
@@ -2086,28 +2085,28 @@ public class FormAgricultor extends JDialog
                                                 .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                                         .addGroup(GroupLayout.Alignment.LEADING, TabDados_Ficha_TabPropriedade_DadosLayout.createSequentialGroup()
                                                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                                                .addComponent(this.TxtPropriedadeNome, -2, 290, -2)
+                                                                                .addComponent(this.TxtPropriedadeNome, GroupLayout.PREFERRED_SIZE, 290, GroupLayout.PREFERRED_SIZE)
                                                                                 .addComponent(this.LabPropriedadeNome))
                                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                                                 .addComponent(this.LabPropriedadeProprietarioNome)
-                                                                                .addComponent(this.TxtPropriedadeProprietarioNome, -2, 256, -2)))
+                                                                                .addComponent(this.TxtPropriedadeProprietarioNome, GroupLayout.PREFERRED_SIZE, 256, GroupLayout.PREFERRED_SIZE)))
                                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                                 .addComponent(this.jLabel14)
-                                                                .addComponent(this.CmbPropriedadeTituloPosse, -2, 256, -2))).
+                                                                .addComponent(this.CmbPropriedadeTituloPosse, GroupLayout.PREFERRED_SIZE, 256, GroupLayout.PREFERRED_SIZE))).
                                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                                 addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createSequentialGroup()
                                                                 .addComponent(this.LabPropriedadeProprietarioCPF).
-                                                                addGap(0, 0, 32767))
+                                                                addGap(0, 0, Short.MAX_VALUE))
                                                         .addComponent(this.TxtPropriedadeProprietarioCPF)))
                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createSequentialGroup()
                                                 .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                        .addComponent(this.CmbPropriedadeFormaOcupacao, -2, 290, -2)
+                                                        .addComponent(this.CmbPropriedadeFormaOcupacao, GroupLayout.PREFERRED_SIZE, 290, GroupLayout.PREFERRED_SIZE)
                                                         .addComponent(this.LabPropriedadeFormaOcupacao))
-                                                .addGap(0, 0, 32767))
+                                                .addGap(0, 0, Short.MAX_VALUE))
                                         .addGroup(GroupLayout.Alignment.TRAILING, TabDados_Ficha_TabPropriedade_DadosLayout.createSequentialGroup()
-                                                .addGap(0, 0, 32767)
+                                                .addGap(0, 0, Short.MAX_VALUE)
                                                 .addComponent(this.BtnPropriedadeAdicionar)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                 .addComponent(this.BtnPropriedadeCancelar))).
@@ -2125,7 +2124,7 @@ public class FormAgricultor extends JDialog
                                 .addComponent(this.jLabel14))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                .addComponent(this.CmbPropriedadeFormaOcupacao, -1, 24, 32767)
+                                .addComponent(this.CmbPropriedadeFormaOcupacao, GroupLayout.DEFAULT_SIZE, 24, Short.MAX_VALUE)
                                 .addComponent(this.CmbPropriedadeTituloPosse))
                         .addGap(7, 7, 7)
                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2139,14 +2138,14 @@ public class FormAgricultor extends JDialog
                                                                         .addComponent(this.LabPropriedadeProprietarioCPF)).
                                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                         .addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                                                .addComponent(this.TxtPropriedadeNome, -2, -1, -2)
-                                                                .addComponent(this.TxtPropriedadeProprietarioNome, -2, -1, -2)))).
+                                                                .addComponent(this.TxtPropriedadeNome, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                                                .addComponent(this.TxtPropriedadeProprietarioNome, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))).
                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
-                        addComponent(this.TabPropriedadelPrincipal, -2, 197, -2).
+                        addComponent(this.TabPropriedadelPrincipal, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
                         addGroup(TabDados_Ficha_TabPropriedade_DadosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(this.BtnPropriedadeAdicionar)
-                                .addComponent(this.BtnPropriedadeCancelar, -2, 0, 32767)).
+                                .addComponent(this.BtnPropriedadeCancelar, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)).
                         addGap(579, 579, 579)));
 
         // "Novo*" is index 1 of the property sub-tabs, after the list at index 0. The same label
@@ -2168,8 +2167,8 @@ public class FormAgricultor extends JDialog
         TabDados_Ficha_PropriedadeLayout.setVerticalGroup(TabDados_Ficha_PropriedadeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabDados_Ficha_PropriedadeLayout.createSequentialGroup().
                         addContainerGap().
-                        addComponent(this.TabDados_Ficha_TabPropriedade, -2, 402, -2).
-                        addContainerGap(31, 32767)));
+                        addComponent(this.TabDados_Ficha_TabPropriedade, GroupLayout.PREFERRED_SIZE, 402, GroupLayout.PREFERRED_SIZE).
+                        addContainerGap(31, Short.MAX_VALUE)));
 
         this.TabDados_Ficha.addTab("Imóvel Rural (is)", this.TabDados_Ficha_Propriedade);
 
@@ -2188,13 +2187,13 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabDados_Ficha_ObservacaoLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabDados_Ficha_ObservacaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane4, -1, 875, 32767)
+                                .addComponent(this.jScrollPane4, GroupLayout.DEFAULT_SIZE, 875, Short.MAX_VALUE)
                                 .addGroup(TabDados_Ficha_ObservacaoLayout.createSequentialGroup()
                                         .addGroup(TabDados_Ficha_ObservacaoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                         .addComponent(this.jLabel3)
-                                                        .addComponent(this.CmbEntidade, -2, 488, -2)
+                                                        .addComponent(this.CmbEntidade, GroupLayout.PREFERRED_SIZE, 488, GroupLayout.PREFERRED_SIZE)
                                                         .addComponent(this.jLabel22))
-                                        .addGap(0, 0, 32767))).
+                                        .addGap(0, 0, Short.MAX_VALUE))).
                         addContainerGap()));
 
         TabDados_Ficha_ObservacaoLayout.setVerticalGroup(TabDados_Ficha_ObservacaoLayout
@@ -2203,11 +2202,11 @@ public class FormAgricultor extends JDialog
                         .addContainerGap()
                         .addComponent(this.jLabel3)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(this.CmbEntidade, -1, 30, 32767)
+                        .addComponent(this.CmbEntidade, GroupLayout.DEFAULT_SIZE, 30, Short.MAX_VALUE)
                         .addGap(29, 29, 29)
                         .addComponent(this.jLabel22).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(this.jScrollPane4, -2, 323, -2).
+                        .addComponent(this.jScrollPane4, GroupLayout.PREFERRED_SIZE, 323, GroupLayout.PREFERRED_SIZE).
                         addContainerGap()));
 
         this.TabDados_Ficha.addTab("Entidade / Observação", this.TabDados_Ficha_Observacao);
@@ -2269,25 +2268,25 @@ public class FormAgricultor extends JDialog
                 .addGroup(TabDados_Ficha_DAPsLayout.createSequentialGroup().
                         addContainerGap().
                         addGroup(TabDados_Ficha_DAPsLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                .addComponent(this.jScrollPane5, -1, 875, 32767)
+                                .addComponent(this.jScrollPane5, GroupLayout.DEFAULT_SIZE, 875, Short.MAX_VALUE)
                                 .addGroup(TabDados_Ficha_DAPsLayout.createSequentialGroup()
-                                        .addComponent(this.BtnDAPDetalhe, -2, 150, -2).
-                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).
-                                        addComponent(this.BtnDAPAdicionar, -2, 130, -2).
+                                        .addComponent(this.BtnDAPDetalhe, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).
+                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
+                                        addComponent(this.BtnDAPAdicionar, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE).
                                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                                        addComponent(this.BtnDAPRemover, -2, 130, -2))).
+                                        addComponent(this.BtnDAPRemover, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE))).
                         addContainerGap()));
 
         TabDados_Ficha_DAPsLayout.setVerticalGroup(TabDados_Ficha_DAPsLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(TabDados_Ficha_DAPsLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(this.jScrollPane5, -2, 202, -2).
+                        .addComponent(this.jScrollPane5, GroupLayout.PREFERRED_SIZE, 202, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(TabDados_Ficha_DAPsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                .addComponent(this.BtnDAPDetalhe, -2, 34, -2)
-                                .addComponent(this.BtnDAPRemover, -2, 34, -2)
-                                .addComponent(this.BtnDAPAdicionar, -2, 34, -2)).
+                                .addComponent(this.BtnDAPDetalhe, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.BtnDAPRemover, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.BtnDAPAdicionar, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)).
                         addGap(191, 191, 191)));
 
         this.TabDados_Ficha.addTab("DAP's", this.TabDados_Ficha_DAPs);
