@@ -41,9 +41,11 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+import javax.swing.WindowConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.DefaultFormatterFactory;
@@ -562,10 +564,9 @@ public class FormAgricultor extends JDialog
         this.jScrollPane1.setViewportView(this.jTable1);
         this.jFormattedTextField1.setText("jFormattedTextField1");
 
-        // The value 2 is WindowConstants.DISPOSE_ON_CLOSE. Closing the window releases the
-        // dialog's native resources instead of just hiding it, and the modal setVisible(true) call
-        // then returns.
-        setDefaultCloseOperation(2);
+        // Closing the window releases the dialog's native resources instead of just hiding it,
+        // and the modal setVisible(true) call then returns.
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("ELRELOR - Cadastro de Agricultor");
         // Because the dialog is modal, setVisible(true) blocks the caller until the dialog closes.
         // Other windows of the application take no input meanwhile.
@@ -1493,9 +1494,9 @@ public class FormAgricultor extends JDialog
                 return this.canEdit[columnIndex];
             }
         });
-        // The value 0 is ListSelectionModel.SINGLE_SELECTION. getSelectedRow then names the one
-        // property that Alterar or Remover acts on. When nothing is selected it returns -1.
-        this.TablePropriedades.setSelectionMode(0);
+        // With single selection, getSelectedRow names the one property that Alterar or Remover
+        // acts on. When nothing is selected it returns -1.
+        this.TablePropriedades.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.jScrollPane3.setViewportView(this.TablePropriedades);
 
         this.BtnPropriedadeRemover.setIcon(new ImageIcon(getClass().getResource("/elrelor/img/Ico-Remover.png")));
