@@ -3385,12 +3385,12 @@ public class FormAgricultor extends JDialog
     }
 
     /**
-     * Removes the selected dependent after confirmation. A result of 0 is JOptionPane.YES_OPTION,
+     * Removes the selected dependent after confirmation,
      * and without a selection only an error is shown.
      */
     private void BtnDependenteRemoverActionPerformed(ActionEvent evt) {
         if (TableDependentes.getSelectedRow() >= 0) {
-            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == 0) {
+            if (JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 dependentesTableModel.removeRow(TableDependentes.getSelectedRow());
             }
         } else {
@@ -3719,15 +3719,13 @@ public class FormAgricultor extends JDialog
 
     private void BtnPropriedadeRemoverActionPerformed(ActionEvent evt) {
         if(TablePropriedades.getSelectedRow() >= 0){
-            // 0 is YES_NO_OPTION, and a return of 0 is YES_OPTION. Any other answer, including
-            // closing the dialog, keeps the row.
-            if(JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", 0) == 0){
+            // Any answer but YES_OPTION, including closing the dialog, keeps the row.
+            if(JOptionPane.showConfirmDialog(null, "Deseja confirmar a remoção? ", "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
                 // Only the table model row is removed here.
                 propriedadesTableModel.removeRow(TablePropriedades.getSelectedRow());
             }
         }else{
-            // 0 is ERROR_MESSAGE.
-            JOptionPane.showMessageDialog(this, "Para remover uma propriedade é necessário selecioná-la.", "Atenção", 0);
+            JOptionPane.showMessageDialog(this, "Para remover uma propriedade é necessário selecioná-la.", "Atenção", JOptionPane.ERROR_MESSAGE);
         }
 
     }
@@ -3856,7 +3854,7 @@ public class FormAgricultor extends JDialog
             // Jumps to the form tab once every field has been filled.
             TabDados_Ficha_TabPropriedade.setSelectedIndex(1);
         }else{
-            JOptionPane.showMessageDialog(this, "Para editar uma propriedade é necessário selecioná-la.", "Atenção", 0);
+            JOptionPane.showMessageDialog(this, "Para editar uma propriedade é necessário selecioná-la.", "Atenção", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -4142,7 +4140,7 @@ public class FormAgricultor extends JDialog
         } else {
 
             // Exibe a mensagem
-            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", 0);
+            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", JOptionPane.ERROR_MESSAGE);
 
         }
 
@@ -4191,7 +4189,7 @@ public class FormAgricultor extends JDialog
         } else {
 
             // Exibe a mensagem
-            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", 0);
+            JOptionPane.showMessageDialog(this, "Por favor, selecione um agricultor.", "Atenção", JOptionPane.ERROR_MESSAGE);
 
         }
     }
@@ -4220,7 +4218,7 @@ public class FormAgricultor extends JDialog
             if (StringHelper.getInstance().removerCaracteresEspeciais(this.TxtCPF.getText()).trim().equalsIgnoreCase("")) {
 
                 // Exibe mensagem de aviso
-                JOptionPane.showMessageDialog(this, "Por favor, informe o CPF " + complementoMensagem, "Atenção", 0);
+                JOptionPane.showMessageDialog(this, "Por favor, informe o CPF " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
                 this.TxtCPF.requestFocus();
                 this.TabDados_Ficha.setSelectedIndex(0);
                 // Resetting to index 0 fires this handler again. That run clears and re-enables
@@ -4230,7 +4228,7 @@ public class FormAgricultor extends JDialog
             } else if (this.TxtNome.getText().trim().equalsIgnoreCase("")) {
 
                 // Exibe mensagem de aviso
-                JOptionPane.showMessageDialog(this, "Por favor, informe o nome " + complementoMensagem, "Atenção", 0);
+                JOptionPane.showMessageDialog(this, "Por favor, informe o nome " + complementoMensagem, "Atenção", JOptionPane.ERROR_MESSAGE);
                 this.TxtNome.requestFocus();
                 this.TabDados_Ficha.setSelectedIndex(0);
                 this.CmbPropriedadeFormaOcupacao.setSelectedIndex(0);
@@ -4266,11 +4264,9 @@ public class FormAgricultor extends JDialog
 
                 // Exibe a mensagem
                 if (!dap.getObservacao().trim().equalsIgnoreCase("")) {
-                    // Message type 1 is JOptionPane.INFORMATION_MESSAGE, and the 0 used for
-                    // warnings elsewhere is ERROR_MESSAGE.
-                    JOptionPane.showMessageDialog(this, dap.getObservacao(), "Detalhe", 1);
+                    JOptionPane.showMessageDialog(this, dap.getObservacao(), "Detalhe", JOptionPane.INFORMATION_MESSAGE);
                 } else {
-                    JOptionPane.showMessageDialog(this, "Não possui observação.", "Atenção", 1);
+                    JOptionPane.showMessageDialog(this, "Não possui observação.", "Atenção", JOptionPane.INFORMATION_MESSAGE);
                 }
 
             }
@@ -4278,7 +4274,7 @@ public class FormAgricultor extends JDialog
         } else {
 
             // Exibe a mensagem
-            JOptionPane.showMessageDialog(this, "Por favor, selecione a DAP.", "Atenção", 0);
+            JOptionPane.showMessageDialog(this, "Por favor, selecione a DAP.", "Atenção", JOptionPane.ERROR_MESSAGE);
 
         }
     }
