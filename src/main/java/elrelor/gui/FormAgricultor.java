@@ -3113,7 +3113,7 @@ public class FormAgricultor extends JDialog
             // The parameter is read again here rather than reusing uf. If it is null,
             // equalsIgnoreCase returns false for every UF, so both combos get no UF at all.
             // Matching ignores case, so "pe" and "PE" both match.
-            if (((UF) ComboBoxHelper.getInstance().getUFs().get(i)).getSigla().equalsIgnoreCase(SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"))) {
+            if (ComboBoxHelper.getInstance().getUFs().get(i).getSigla().equalsIgnoreCase(SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"))) {
                 CmbEnderecoUF.addItem(ComboBoxHelper.getInstance().getUFs().get(i));
                 // Index 1 again assumes one entry is already in the combo before this UF. The
                 // break below means only one UF is ever added, so index 1 stays the added UF.
@@ -3806,10 +3806,10 @@ public class FormAgricultor extends JDialog
                     // Column 0 keeps the item object itself, and the other columns are display
                     // values derived from it.
                     Object[] linha = { prop.getTerras().get(i),
-                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getArea()), 
-                                        ((PropriedadeTerra)prop.getTerras().get(i)).getIdade(),
-                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getValor()), 
-                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeTerra)prop.getTerras().get(i)).getValorTotal())
+                                        StringHelper.getInstance().formatarPrecoUsuario(prop.getTerras().get(i).getArea()), 
+                                        prop.getTerras().get(i).getIdade(),
+                                        StringHelper.getInstance().formatarPrecoUsuario(prop.getTerras().get(i).getValor()), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(prop.getTerras().get(i).getValorTotal())
                                      };
                     this.terrasTableModel.addRow(linha);
                 }
@@ -3817,10 +3817,10 @@ public class FormAgricultor extends JDialog
             if (prop.getEquipamentos() != null) {
                 for (int i = 0; i < prop.getEquipamentos().size(); i++) {
                     Object[] linha = { prop.getEquipamentos().get(i), 
-                                      ((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getConservacao(), 
-                                      ((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getQuantidade(),
-                                      StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getValor()),
-                                      StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeEquipamento)prop.getEquipamentos().get(i)).getValorTotal())
+                                      prop.getEquipamentos().get(i).getConservacao(), 
+                                      prop.getEquipamentos().get(i).getQuantidade(),
+                                      StringHelper.getInstance().formatarPrecoUsuario(prop.getEquipamentos().get(i).getValor()),
+                                      StringHelper.getInstance().formatarPrecoUsuario(prop.getEquipamentos().get(i).getValorTotal())
                                      };
                     this.equipamentosTableModel.addRow(linha);
                 }
@@ -3828,10 +3828,10 @@ public class FormAgricultor extends JDialog
             if (prop.getSemoventes() != null) {
                 for (int i = 0; i < prop.getSemoventes().size(); i++) {
                     Object[] linha = { prop.getSemoventes().get(i), 
-                                        ((PropriedadeSemovente)prop.getSemoventes().get(i)).getRaca(), 
-                                        ((PropriedadeSemovente)prop.getSemoventes().get(i)).getQuantidade(), 
-                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeSemovente)prop.getSemoventes().get(i)).getValor()), 
-                                        StringHelper.getInstance().formatarPrecoUsuario(((PropriedadeSemovente)prop.getSemoventes().get(i)).getValorTotal())
+                                        prop.getSemoventes().get(i).getRaca(), 
+                                        prop.getSemoventes().get(i).getQuantidade(), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(prop.getSemoventes().get(i).getValor()), 
+                                        StringHelper.getInstance().formatarPrecoUsuario(prop.getSemoventes().get(i).getValorTotal())
                                      };
                     this.semoventesTableModel.addRow(linha);
                 }
@@ -4044,16 +4044,16 @@ public class FormAgricultor extends JDialog
 
                 // Only "S", in any case, counts as a disability. Any other value shows "Não".
                 String portadorDeDeficiencia = "Não";
-                if (((Dependente) agricultor.getDependentes().get(i)).getPortadorDeficiencia().equalsIgnoreCase("S")) {
+                if (agricultor.getDependentes().get(i).getPortadorDeficiencia().equalsIgnoreCase("S")) {
                     portadorDeDeficiencia = "SIM";
                 }
                 // A copy takes the display-format date, so the farmer list keeps the stored format.
                 dep = new Dependente();
-                dep.setNome(((Dependente) agricultor.getDependentes().get(i)).getNome());
-                dep.setGrauParentesco(((Dependente) agricultor.getDependentes().get(i)).getGrauParentesco());
-                dep.setPortadorDeficiencia(((Dependente) agricultor.getDependentes().get(i)).getPortadorDeficiencia());
-                dep.setDataNascimento(DataHelper.getInstance().converterParaDataUsuario(((Dependente) agricultor.getDependentes().get(i)).getDataNascimento()));
-                dep.getGrauParentesco().setDescricao(((Dependente) agricultor.getDependentes().get(i)).getGrauParentesco().getDescricao());
+                dep.setNome(agricultor.getDependentes().get(i).getNome());
+                dep.setGrauParentesco(agricultor.getDependentes().get(i).getGrauParentesco());
+                dep.setPortadorDeficiencia(agricultor.getDependentes().get(i).getPortadorDeficiencia());
+                dep.setDataNascimento(DataHelper.getInstance().converterParaDataUsuario(agricultor.getDependentes().get(i).getDataNascimento()));
+                dep.getGrauParentesco().setDescricao(agricultor.getDependentes().get(i).getGrauParentesco().getDescricao());
 
                 // Column 0 holds the Dependente object itself, not text, so it can be read back
                 // with getValueAt, as is done for farmers and DAPs.
@@ -4128,9 +4128,9 @@ public class FormAgricultor extends JDialog
                 // user's format.
                 Object[] linhas = {
                     agricultor.getDAPs().get(i),
-                    ((DAP) agricultor.getDAPs().get(i)).getModelo(),
-                    DataHelper.getInstance().converterParaDataUsuario(((DAP) agricultor.getDAPs().get(i)).getDataCadastro()),
-                    DataHelper.getInstance().converterParaDataUsuario(((DAP) agricultor.getDAPs().get(i)).getDataVencimento())
+                    agricultor.getDAPs().get(i).getModelo(),
+                    DataHelper.getInstance().converterParaDataUsuario(agricultor.getDAPs().get(i).getDataCadastro()),
+                    DataHelper.getInstance().converterParaDataUsuario(agricultor.getDAPs().get(i).getDataVencimento())
                 };
 
                 this.dapsTableModel.addRow(linhas);
@@ -4171,7 +4171,7 @@ public class FormAgricultor extends JDialog
             // The label defaults to the UF parameter alone. Only a user tied to exactly one
             // municipality gets "description - UF", e.g. "Cidade - XX".
             if (SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().size() == 1) {
-                municipio = (((Municipio) SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().get(0)).getDescricao() + " - " + SistemaHelper.getInstance().consultarParametro("SISTEMA_UF"));
+                municipio = SistemaHelper.getInstance().getUsuarioLogado().getMunicipios().get(0).getDescricao() + " - " + SistemaHelper.getInstance().consultarParametro("SISTEMA_UF");
             }
             parametros.put("ELRELOR_PARAM_MUNICIPIO", municipio);
 
