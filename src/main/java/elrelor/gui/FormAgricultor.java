@@ -2944,8 +2944,7 @@ public class FormAgricultor extends JDialog
 
     // DAP objects are attached as they sit in the table, without conversion.
     for (int i = 0; i < dapsTableModel.getRowCount(); i++) {
-      DAP dap = (DAP) this.dapsTableModel.getValueAt(i, 0);
-      agricultor.addDAP(dap);
+      agricultor.addDAP((DAP) this.dapsTableModel.getValueAt(i, 0));
     }
 
     // Every save, new or edited, is flagged "N" for enviado.
@@ -3022,9 +3021,8 @@ public class FormAgricultor extends JDialog
         }
         
         /* Coloca no campo DateChooserDataCadastro a data atual */
-        Date data = new Date();
         // new Date() carries the current time of day as well as the date.
-        DateChooserDataCadastro.setDate(data);
+        DateChooserDataCadastro.setDate(new Date());
         
         /* Popula o combo de agricultores categorias */
         AgricultorCategoria agricultorCategoriaPesquisa = new AgricultorCategoria();
@@ -3682,8 +3680,7 @@ public class FormAgricultor extends JDialog
             // The pattern "0.##" keeps at most two decimals and drops trailing zeros. For example,
             // 12.0 shows as "12", 12.5 as "12.5" and 3.456 as "3.46". The separator follows the
             // default locale.
-            DecimalFormat df = new DecimalFormat("0.##");
-            String areaFormatada = df.format(prop.getArea());
+            String areaFormatada = new DecimalFormat("0.##").format(prop.getArea());
             if (!modoAlteracaoPropriedade) {
                 Object[] linhas = {
                     prop,
@@ -3981,8 +3978,7 @@ public class FormAgricultor extends JDialog
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 // The date goes through text and back. The helper's output must match dd/MM/yyyy,
                 // or parse throws, the trace is printed and the chooser keeps its previous date.
-                java.util.Date d = sdf.parse(DataHelper.getInstance().converterParaDataUsuario(agricultor.getDataCadastro()));
-                this.DateChooserDataCadastro.setDate(d);
+                this.DateChooserDataCadastro.setDate(sdf.parse(DataHelper.getInstance().converterParaDataUsuario(agricultor.getDataCadastro())));
 
             } catch (Exception ex) {
                 ex.printStackTrace();
