@@ -3509,7 +3509,7 @@ public class FormAgricultor extends JDialog
         String cpfCnpj = StringHelper.getInstance().removerCaracteresEspeciais(TxtPropriedadeProprietarioCPF.getText()).trim();
         // Up to 11 digits is checked as a CPF and anything longer as a CNPJ. For example, an
         // 11-digit value goes to isCPF and a 14-digit value goes to isCNPJ. Only the stripped
-        // value is validated, but line 262 stores the text as typed.
+        // value is validated, but setCPFProprietario below stores the text as typed.
         if (cpfCnpj.length() <= 11) {
             if (!DocumentacaoHelper.getInstance().isCPF(cpfCnpj)) {
                 JOptionPane.showMessageDialog(this, "Por favor, informe um CPF válido.", "Atenção", JOptionPane.ERROR_MESSAGE);
@@ -3571,7 +3571,7 @@ public class FormAgricultor extends JDialog
         }
         try {
             // The result is parsed here only to reject text that is not a number. The value
-            // actually stored is parsed again on line 263.
+            // actually stored is parsed again for setArea below.
             Double.parseDouble(StringHelper.getInstance().formatarPrecoBanco(TxtPropriedadeArea.getText().trim()));
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(this, "Por favor, informe apenas números no campo área.", "Atenção", JOptionPane.ERROR_MESSAGE);
